@@ -1,0 +1,8 @@
+package com.zb.gaokao.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class PagerBean {
+
+}
