@@ -1,0 +1,25 @@
+package com.android.ordermeal.bean.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+/**
+ * JSON 与 bean 之间的转换
+ */
+public class JsonUtils {
+	private static final Gson gson = new Gson();
+
+	public static String toJson(Object obj) {
+		return gson.toJson(obj);
+	}
+
+	/** 解析失败返回 null */
+	public static <T> T fromJson(String json, Class<T> clazz) {
+		try {
+			return gson.fromJson(json, clazz);
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+}
