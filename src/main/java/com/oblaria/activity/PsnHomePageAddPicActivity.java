@@ -325,7 +325,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements View.OnCl
 		}
 
 		// Shown 70 px above the bottom edge, anchored to the tab group's window.
-		pop.showAtLocation(findViewById(R.id.buttonGroup), Gravity.BOTTOM, 0, 70);
+		pop.showAtLocation((View) findViewById(R.id.buttonGroup), Gravity.BOTTOM, 0, 70);
 	}
 
 	@Override

@@ -186,8 +186,8 @@ public class BaseActivity extends CommonActivity {
 			pop.setWidth(LayoutParams.FILL_PARENT);
 			pop.setHeight(LayoutParams.WRAP_CONTENT);
 		}
-		pop.showAtLocation(findViewById(R.id.btn_share), Gravity.BOTTOM, 0, 0);
-		pop.showAtLocation(findViewById(R.id.but_ss_share), Gravity.BOTTOM, 0,
+		pop.showAtLocation((View) findViewById(R.id.btn_share), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.but_ss_share), Gravity.BOTTOM, 0,
 				0);
 	}
 

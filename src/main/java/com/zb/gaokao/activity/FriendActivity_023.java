@@ -122,7 +122,7 @@ public class FriendActivity_023 extends BaseActivity {
 			pop = new InvitePopuWindow(this, title, content, null, false, popuCallback);
 		}
 
-		pop.showAtLocation(findViewById(R.id.btn_invite_friend), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.btn_invite_friend), Gravity.BOTTOM, 0, 0);
 
 	}
 

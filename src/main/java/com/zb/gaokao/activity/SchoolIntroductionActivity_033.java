@@ -77,7 +77,7 @@ public class SchoolIntroductionActivity_033 extends BaseActivity
 	private View line;
 	private Bundle bundle;
 	private SchoolInfoTransBean schoolTransBean;
-	private SchoolOtherListAdapter adapter;
+	private SchOtherListAdapter adapter;
 	private GridViewForScrollView gvContent;
 	private String schoolheadUrl;
 	private SharedPreferences mSharePre;

@@ -1,6 +1,7 @@
 package com.android.ordermeal.bean.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 /**
@@ -8,9 +9,11 @@ import com.google.gson.JsonParseException;
  */
 public class JsonUtils {
 	private static final Gson gson = new Gson();
+	// 请求bean的子类会重复声明 md5,只输出 @Expose 字段
+	private static final Gson exposeGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
 	public static String toJson(Object obj) {
-		return gson.toJson(obj);
+		return exposeGson.toJson(obj);
 	}
 
 	/** 解析失败返回 null */

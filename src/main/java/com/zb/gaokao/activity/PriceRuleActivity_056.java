@@ -23,9 +23,9 @@ import java.io.File;
 
 /**
  * 充值界面
- * @ClassName: PriceRuleActivity_056_1
+ * @ClassName: PriceRuleActivity_056
  */
-public class PriceRuleActivity_056_1 extends BaseActivity implements
+public class PriceRuleActivity_056 extends BaseActivity implements
 		View.OnClickListener
 {
 	private EditText etInputMoney;

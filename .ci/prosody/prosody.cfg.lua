@@ -1,0 +1,33 @@
+-- XMPP server of the quiz part's chat layer (com.selrelio.service.XXService) for the tests and the
+-- start runner: Debian's prosody, host "horizon" (JIDs are user@horizon), client port 5222 on
+-- loopback only. Plain passwords without TLS are allowed since nothing leaves 127.0.0.1; accounts
+-- are not registered in-band but created by .ci/prosody/start with prosodyctl.
+-- State lives under /tmp/prosody-horizon, which the start script lays anew.
+
+pidfile = "/tmp/prosody-horizon/prosody.pid"
+data_path = "/tmp/prosody-horizon/data"
+log = { info = "/tmp/prosody-horizon/prosody.log" }
+certificates = "/tmp/prosody-horizon/certs"
+
+interfaces = { "127.0.0.1" }
+local_interfaces = { "127.0.0.1" }
+c2s_ports = { 5222 }
+c2s_direct_tls_ports = { }
+http_ports = { }
+https_ports = { }
+
+modules_enabled = {
+	"roster";
+	"saslauth";
+	"disco";
+	"offline"; -- 离线时收到的消息在下次登录时送达
+	"ping";
+}
+modules_disabled = { "s2s" }
+
+authentication = "internal_hashed"
+c2s_require_encryption = false
+allow_unencrypted_plain_auth = true
+allow_registration = false
+
+VirtualHost "horizon"

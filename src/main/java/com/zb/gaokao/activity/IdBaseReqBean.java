@@ -1,0 +1,32 @@
+package com.zb.gaokao.activity;
+
+import com.bean.BaseRequestBean;
+import com.google.gson.annotations.Expose;
+
+/**
+ * 按id查询的请求参数
+ */
+public class IdBaseReqBean extends BaseRequestBean {
+
+	private static final long serialVersionUID = 1L;
+	@Expose
+	private String id;
+	@Expose
+	private String user_id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getUser_id() {
+		return user_id;
+	}
+
+	public void setUser_id(String user_id) {
+		this.user_id = user_id;
+	}
+}

@@ -1,0 +1,24 @@
+package com.zb.gaokao.model;
+
+import com.bean.BaseResponseBean;
+import com.google.gson.annotations.Expose;
+
+/**
+ * 账单的一条记录
+ */
+public class GGbill extends BaseResponseBean {
+
+	private static final long serialVersionUID = 1L;
+	@Expose
+	private String id;
+	@Expose
+	private String type;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getType() {
+		return type;
+	}
+}

@@ -1,0 +1,46 @@
+package com.zb.gaokao.model;
+
+import com.bean.BaseResponseBean;
+import com.google.gson.annotations.Expose;
+
+/**
+ * 专业大类下的一个专业
+ */
+public class MajorInformationInfo extends BaseResponseBean {
+
+	private static final long serialVersionUID = 1L;
+	@Expose
+	private String degreeName;
+	@Expose
+	private String id;
+	@Expose
+	private String name;
+	@Expose
+	private String schoolingPeriod;
+	@Expose
+	private String state;
+
+	public String getDegreeName() {
+		return degreeName;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getSchoolingPeriod() {
+		return schoolingPeriod;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+}

@@ -1,0 +1,60 @@
+package com.zb.gaokao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.zb.gaokao.db.DBHelper;
+import com.zb.gaokao.stub.BackendServer;
+
+import java.lang.reflect.Field;
+
+import org.belnevio.ordermeal.utils.HttpConnManager;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Base of the tests: the backend stand-in runs on a free port for each test class, the app's
+ * HttpConnManager.URL points at it, and AsyncTask work runs inline so a test only idles the main
+ * looper to see a request's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+	protected static BackendServer server;
+
+	@BeforeClass
+	public static void startBackend() {
+		server = BackendServer.start(0);
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		server.stop();
+	}
+
+	@Before
+	public void pointAppAtBackend() throws Exception {
+		HttpConnManager.URL = server.url();
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+		// the app's singletons outlive Robolectric's per-test application
+		Field instance = DBHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("user_share_preferences", Context.MODE_PRIVATE);
+	}
+}
