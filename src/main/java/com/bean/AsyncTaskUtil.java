@@ -85,6 +85,7 @@ public class AsyncTaskUtil implements BaseAsyncTaskInterface {
 	public void startActivity(Context mContext, Class<?> tClass, Object obj, Bundle bundle) {
 		if (tClass != null){
 			Intent resultIntent = new Intent(mContext,tClass);
+			if (obj instanceof java.io.Serializable) resultIntent.putExtra("ResponseData", (java.io.Serializable) obj);
 			resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			if(bundle != null){
 				resultIntent.putExtras(bundle);

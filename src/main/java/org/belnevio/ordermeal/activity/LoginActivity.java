@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.ordermeal.bean.login.LoginReqBean;
+import com.android.ordermeal.bean.login.LoginResBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -80,7 +82,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		txt_wangjimima.setOnClickListener(this);
 		strUserName = preferences.getString("saveuserName", "");
 		strPassWord = preferences.getString("savepassWord", "");
-
+		if (isRememberPwd) { userName.setText(strUserName); password.setText(strPassWord); }
+		checkBoxPasswd = (ImageView) findViewById(R.id.checkBoxPasswd);
+		checkBoxPasswd.setSelected(isRememberPwd);
+		checkBoxPasswd.setOnClickListener(this);
 	}
 
 	@Override
@@ -101,6 +106,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.checkBoxPasswd:
+			isRememberPwd = !isRememberPwd;
+			checkBoxPasswd.setSelected(isRememberPwd);
+			preferences.edit().putBoolean("remember_passwd_state", isRememberPwd).commit();
+			break;
 		case R.id.register:
 			// 点击注册按钮
 			startActivity(new Intent(LoginActivity.this,
@@ -155,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							.putString("savepassWord", passWord).commit();
 				}
 				setResult(RESULT_CANCELED);// 通过setResult返回结果
-
+				AsyncTaskUtil.getInstance().executeInterface(this, MainTabActivity.class, bean.toRequest(), bundle, null, true, LoginResBean.class);
 				break;
 			}
 

@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.login.LoginReqBean;
+import com.android.ordermeal.bean.login.LoginResBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -62,6 +64,7 @@ public class MyGuideViewActivity extends CommonActivity {
 		@Override
 		public void updateUI(BaseResponseBean resultBean, int businessCode) {
 			if (resultBean != null) {
+				AsyncTaskUtil.getInstance().startActivity(MyGuideViewActivity.this, MainTabActivity.class, resultBean, null);
 				finish();
 			}
 		}
@@ -119,7 +122,7 @@ public class MyGuideViewActivity extends CommonActivity {
 					finish();
 				}else if(flag == 1){
 					// For flag 1 the first-login marker is cleared before login(), so the guide is
-					// treated as seen even though the activity stays open.
+					// treated as seen; the login answer opens the home tabs and closes the guide.
 					preferences = getSharedPreferences("User_Informations", Context.MODE_PRIVATE);
 					preferences.edit().putBoolean("isFirstLogin", false).commit();
 					login();
@@ -231,9 +234,8 @@ public class MyGuideViewActivity extends CommonActivity {
 	}
 
 	/**
-	 * This builds a LoginReqBean with empty credentials plus the stored location and device IDs.
-	 * Nothing is sent and nothing leaves this method, so the callback is never triggered from
-	 * here.
+	 * This sends a LoginReqBean with empty credentials plus the stored location and device IDs
+	 * (a guest login); the callback opens MainTabActivity with the answer.
 	 */
 	private void login() {
 		String username = "";
@@ -259,6 +261,7 @@ public class MyGuideViewActivity extends CommonActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString("USERNAME", username);
 		bundle.putString("PASSWORD", passWord);
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), bundle, callback.forRequest(bean), true, LoginResBean.class);
 	}
 	
 	// 指引页面数据适配器

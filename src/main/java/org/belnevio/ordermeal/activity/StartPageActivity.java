@@ -11,7 +11,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.android.ordermeal.bean.BaseRequestBean;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.login.LoginReqBean;
+import com.android.ordermeal.bean.login.LoginResBean;
 import com.baidu.location.BDLocation;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -171,6 +173,7 @@ public class StartPageActivity extends CommonActivity {
 			Bundle bundle = new Bundle();
 			bundle.putString("USERNAME", username);
 			bundle.putString("PASSWORD", passWord);
+			AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), bundle, callback.forRequest(bean), true, LoginResBean.class);
 		}
 	}
 
@@ -194,6 +197,7 @@ public class StartPageActivity extends CommonActivity {
 						"saveuserName", ""));
 				bundle.putString("PASSWORD", preferences.getString(
 						"savepassWord", ""));
+				AsyncTaskUtil.getInstance().startActivity(StartPageActivity.this, MainTabActivity.class, resultBean, bundle);
 				StartPageActivity.this.finish();
 			}
 		}
