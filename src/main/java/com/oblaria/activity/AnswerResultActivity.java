@@ -416,8 +416,9 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
 		private boolean sended = false;
 		@Override
 		public void onClick(View view) {
-			// The view's tag is the on/off state, not a list position. Each click flips it between
-			// "0" and "1" and updates the shared tags list before sending.
+			// The view's tag is the on/off state; the tag's place among answer_tags is its list
+			// position. Each click flips it between "0" and "1" and updates the shared tags list
+			// before sending.
 			int i = Integer.valueOf((String)view.getTag());
 
 			TextView tTv = (TextView)view;
@@ -426,7 +427,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
 				tTv.setBackgroundColor(0xff7fd9ff);
 				tTv.setTextColor(0xffffffff);
 				tTv.setTag("1");
-				tags.get(i).setOptlid("1");
+				tags.get(answer_tags.indexOfChild(view)).setOptlid("1");
 				submitTags();
 				getNum++;
 				break;
@@ -434,7 +435,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
 				tTv.setBackgroundColor(0x00000000);
 				tTv.setTextColor(0xff000000);
 				tTv.setTag("0");
-				tags.get(i).setOptlid("0");
+				tags.get(answer_tags.indexOfChild(view)).setOptlid("0");
 				submitTags();
 				getNum--;
 				break;
@@ -461,7 +462,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
 		taglist.setGlabelList(tags);
 		rb.setBsrqBean(taglist);
 		AsyncTaskUtil.getInstance().executeInterface(this,
-				AnswerResultActivity.class, rb, null, null, true, null);
+				AnswerResultActivity.class, rb, null, null, true, com.bean.ResponseBean.class);
 	}
 
 	public class wheelListener implements View.OnClickListener {

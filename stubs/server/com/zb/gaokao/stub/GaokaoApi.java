@@ -85,7 +85,8 @@ class GaokaoApi {
 		return null;
 	}
 
-	private JSONObject user(JSONObject b) {
+	/** 请求体 user_id 的用户(账号部分 GaokaoAccountApi 也用) */
+	JSONObject user(JSONObject b) {
 		JSONObject u = find(users, "user_id", str(b, "user_id"));
 		if (u == null) {
 			throw new Fail("用户不存在,请先登录");
@@ -93,10 +94,32 @@ class GaokaoApi {
 		return u;
 	}
 
-	/** 所选省份的轮播图,无则空列表 */
+	/** 供查询部分(GaokaoLookupApi)读取: 用户关注的 type("0" 院校, "1" 专业)的 id,按关注先后;无此用户为 null */
+	List<String> collects(String userId, String type) {
+		JSONObject u = find(users, "user_id", userId);
+		if (u == null) {
+			return null;
+		}
+		List<String> ids = new ArrayList<>();
+		for (int i = 0; i < u.getJSONArray("collects").size(); i++) {
+			JSONObject c = u.getJSONArray("collects").getJSONObject(i);
+			if (type.equals(c.getString("type"))) {
+				ids.add(c.getString("collect_id"));
+			}
+		}
+		return ids;
+	}
+
+	/** 供查询部分读取: 地区 id 的名称,无则空串 */
+	String areaName(String id) {
+		JSONObject area = find(areas, "id", id);
+		return area == null ? "" : area.getString("name");
+	}
+
+	/** 所选省份的轮播图,无则空列表(未选省份的用户 areadataId 为空) */
 	private JSONObject carousel(JSONObject q) {
 		String areaId = str(body(q), "areadataId");
-		if (find(areas, "id", areaId) == null) {
+		if (!areaId.isEmpty() && find(areas, "id", areaId) == null) {
 			throw new Fail("地区不存在");
 		}
 		JSONArray list = new JSONArray();
@@ -185,11 +208,20 @@ class GaokaoApi {
 		return ok("body", res);
 	}
 
-	/** 向手机号发出 6 位验证码(无短信可发,验证码在应答的 authCode 里,app 自己比对) */
+	/**
+	 * 向手机号发出 6 位验证码(无短信可发,验证码在应答的 authCode 里,app 自己比对);type "1" 则答本人的邀请码
+	 */
 	private JSONObject invitation(JSONObject q) {
 		String phone = str(body(q), "username");
 		if (!phone.matches("1\\d{10}")) {
 			throw new Fail("请输入正确的手机号");
+		}
+		// type "1": 邀请好友的邀请码,即本人的手机号(注册时填邀请人的手机号)
+		if ("1".equals(str(body(q), "type"))) {
+			if (userByPhone(phone) == null) {
+				throw new Fail("该手机号尚未注册");
+			}
+			return ok("body", new JSONObject(Collections.singletonMap("invitation", phone)));
 		}
 		String code = String.format("%06d", random.nextInt(1000000));
 		codes.put(phone, code);
@@ -214,11 +246,7 @@ class GaokaoApi {
 				throw new Fail("密码错误");
 			}
 		} else if ("2".equals(loginType)) {
-			String code = codes.get(phone);
-			if (code == null || !code.equals(str(b, "authCode"))) {
-				throw new Fail("验证码不正确");
-			}
-			codes.remove(phone);
+			takeCode(phone, str(b, "authCode"));
 			u = find(users, "username", phone);
 			if (u == null) {
 				u = newUser(phone, "");
@@ -245,7 +273,7 @@ class GaokaoApi {
 		}
 		JSONObject area = find(areas, "id", str(u, "gx_areadata_id"));
 		res.put("provinceName", area == null ? "" : area.getString("name"));
-		if (u.containsKey("third")) {
+		if (u.containsKey("third") && str(u, "password").isEmpty()) {
 			res.put("logintype", u.getString("third").substring(0, 1));
 		} else {
 			res.put("logintype", str(u, "password").isEmpty() ? "2" : "1");
@@ -253,7 +281,20 @@ class GaokaoApi {
 		return res;
 	}
 
-	private JSONObject newUser(String phone, String name) {
+	/** 手机号的用户,无则 null */
+	JSONObject userByPhone(String phone) {
+		return phone.isEmpty() ? null : find(users, "username", phone);
+	}
+
+	/** 核对并用掉发给手机号的验证码:只有最近发出的那个有效,且只能用一次 */
+	void takeCode(String phone, String code) {
+		if (!code.equals(codes.get(phone))) {
+			throw new Fail("验证码不正确");
+		}
+		codes.remove(phone);
+	}
+
+	JSONObject newUser(String phone, String name) {
 		long max = 1000;
 		for (int i = 0; i < users.size(); i++) {
 			max = Math.max(max, users.getJSONObject(i).getLongValue("user_id"));
@@ -318,7 +359,22 @@ class GaokaoApi {
 		if (jifen < 0) {
 			throw new Fail("积分不足");
 		}
+		if (onPoints != null) {
+			onPoints.changed(u, rule.getString("name"), jifen - u.getIntValue("jifen"));
+		}
 		u.put("jifen", String.valueOf(jifen));
 		return ok();
+	}
+
+	/** 积分变动时调用(用户, 规则名, 变动分数);GaokaoPointsApi 以此记积分账单 */
+	interface PointsListener {
+		void changed(JSONObject user, String name, int points);
+	}
+
+	PointsListener onPoints;
+
+	/** 供积分部分(GaokaoPointsApi)读取: 积分规则 */
+	JSONArray rules() {
+		return rules;
 	}
 }

@@ -103,7 +103,7 @@ public class AdmitPlanCheckActivity_020 extends BaseActivity implements
 
 	public void onChooseAreaClick(View v) {
 		DialogUtil.getInstance().selectProvinceDialog("请选择院校归属地", context,
-				proLists, proCall);
+				proLists, proCallback);
 	}
 
 	public void onSchoolSearchClick(View v) {

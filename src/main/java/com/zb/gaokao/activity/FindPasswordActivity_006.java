@@ -141,6 +141,10 @@ public class FindPasswordActivity_006 extends BaseActivity implements View.OnCli
 			T.showShort(context, "请输入密码");
 			return;
 		}
+		if (!password.equals(passwordConfirm)) {
+			T.showShort(context, "两次输入密码不一致");
+			return;
+		}
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("guser/forgotPassword");
 		FindPasswordReqBean request = new FindPasswordReqBean();

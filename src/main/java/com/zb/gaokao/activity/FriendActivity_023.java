@@ -77,7 +77,7 @@ public class FriendActivity_023 extends BaseActivity {
 	public void onInviteFriendClick(View v) {
 
 		String userId = context.getSharedPreferences("user_share_preferences", Context.MODE_PRIVATE).getString("user_id", "");
-		Util.requestIntegral(context, userId, "8", callback);
+		Util.requestIntegral(context, userId, "8", null);
 		if (TextUtils.isEmpty(username)) {
 			T.showShort(context, "请先设置用户名");
 			return;

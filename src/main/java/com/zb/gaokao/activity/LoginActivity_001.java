@@ -378,7 +378,7 @@ public class LoginActivity_001 extends BaseActivity implements View.OnClickListe
 		String password = etPassword.getText().toString().trim() + "";
 		String verifyNum = etInvitation.getText().toString().trim() + "";
 
-		if (Util.isPhoneNumber(account)) {
+		if (!Util.isMobileNumber(account)) {
 			T.showShort(context, "请核对您的手机号码");
 		}
 		else if (isNormalLogin && "".equals(password)) {
@@ -434,7 +434,7 @@ public class LoginActivity_001 extends BaseActivity implements View.OnClickListe
 					.putString("kemu_type", Util.convertNullToEmpty(bean.getKemu_type()))
 					.putString("score", Util.convertNullToEmpty(bean.getScore()))
 					.putString("provinceName",bean.getProvinceName())
-					.putInt("login_type", Integer.parseInt(bean.getLogintype()))
+					.putInt("login_type", "".equals(Util.convertNullToEmpty(bean.getLogintype())) ? loginType : Integer.parseInt(bean.getLogintype()))
 					.putInt("login_type_local", loginType).commit();
 
 			// third-party logins stay signed in

@@ -62,8 +62,7 @@ public class MajorRecommendActivity_049 extends BaseActivity implements View.OnC
 				AsyncTaskUtil.getInstance().startActivity(context, NatureTestActivity_050.class, null, bundle);
 				break;
 			case R.id.btn_test_pro://复杂
-				// Both buttons send testType "1".
-				bundle.putString("testType","1");
+				bundle.putString("testType","2");
 				AsyncTaskUtil.getInstance().startActivity(context, NatureTestActivity_050.class, null, bundle);
 				break;
 		}finish();

@@ -236,10 +236,10 @@ public class MajorSelectActivity_012 extends BaseActivity implements XListView.I
 		MajorSelectBaseReqBean reqBean = new MajorSelectBaseReqBean();
 		reqBean.setName(majorZyName);
 		if(null != degreeBean){
-			degreeBean.getId();
+			reqBean.setDegree(degreeBean.getId());
 		}
 		if(null != xkmlBean){
-			xkmlBean.getId();
+			reqBean.setXkml(xkmlBean.getId());
 		}
 		reqBean.setFid(fid);
 		reqBean.setFstate(state);

@@ -83,7 +83,7 @@ public class MyFocusedActivity_022 extends BaseActivity implements XListView.IXL
 				FocusedSchoolBaseResBean itemBean = (FocusedSchoolBaseResBean) parent.getAdapter().getItem(position);
 				schoolTransBean.setId(itemBean.getId());
 				schoolTransBean.setSchoolName(itemBean.getName());
-				schoolTransBean.setSchoolName(itemBean.getState());
+				schoolTransBean.setState(itemBean.getState());
 				L.e("........arg2..................." + position + ".................");
 				L.e("........arg3..................." + id + ".................");
 				L.e("........id..................." + itemBean.getId() + ".................");

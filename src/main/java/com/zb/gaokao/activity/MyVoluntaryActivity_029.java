@@ -51,8 +51,7 @@ public class MyVoluntaryActivity_029 extends BaseActivity implements XListView.I
 				MySimulateRegisterListBaseResBean itemBean=(MySimulateRegisterListBaseResBean) parent.getAdapter().getItem(position);
 				PiCiTransBean transBean=new PiCiTransBean();
 				transBean.setPi_ci(itemBean.getPi_ci());
-				// pi_ci_type is filled from pi_ci as well.
-				transBean.setPi_ci_type(itemBean.getPi_ci());
+				transBean.setPi_ci_type(itemBean.getPi_ci_type());
 				transBean.setVolunteerId(itemBean.getId());
 				transBean.setVolunteerType("2");
 				transBean.setYear(currentYear);
@@ -121,11 +120,10 @@ public class MyVoluntaryActivity_029 extends BaseActivity implements XListView.I
 
 	@Override
 	public void onLoadMore() {
-		// This passes state "1", so load-more results go through the prepend branch, not addData.
-		// It uses the last item's id as the anchor.
+		// State "2" with the last item's id as the anchor: older rows are appended.
 		if (adapter.getList() != null&&adapter.getList().size()>0) {
 			getData(((MySimulateRegisterListBaseResBean) adapter.getList().get(adapter.getList().size() - 1))
-					.getId(), "1");
+					.getId(), "2");
 		}
 	}
 

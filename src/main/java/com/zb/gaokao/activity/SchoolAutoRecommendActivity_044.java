@@ -32,6 +32,9 @@ public class SchoolAutoRecommendActivity_044 extends BaseActivity {
 		SimulateRegisterReqBean request = new SimulateRegisterReqBean();
 		SimulateRegisterBaseReqBean reqBean = new SimulateRegisterBaseReqBean();
 		reqBean.setYear("2015");
+		reqBean.setScore(score);
+		reqBean.setProvinceId(gx_areadata_id);
+		reqBean.setKemuType(kemu_type);
 		request.setBody(reqBean);
 		rb.setBsrqBean(request);
 		AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null,

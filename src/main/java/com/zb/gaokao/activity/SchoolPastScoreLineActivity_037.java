@@ -119,7 +119,7 @@ public class SchoolPastScoreLineActivity_037 extends BaseActivity implements XLi
 					MajorlScoreLineBaseResBean itemBean=((MajorlScoreLineBaseResBean)arg0.getAdapter().getItem(arg2));
 					Bundle bundle=new Bundle();
 					transBean.setId(itemBean.getId());
-					transBean.setMajorName(itemBean.getSpecialtyType());
+					transBean.setMajorName(itemBean.getName());
 					bundle.putSerializable("MajorDetailsTransBean", transBean);
 					AsyncTaskUtil.getInstance().startActivity(context,MajorDetailsActivity_028.class,null,bundle);
 				}
@@ -323,6 +323,7 @@ public class SchoolPastScoreLineActivity_037 extends BaseActivity implements XLi
 			MajorScoreLineBaseReqBean reqBean = new MajorScoreLineBaseReqBean();
 			reqBean.setUser_id(user_id);
 			reqBean.setWenLi(kemu_type);
+			reqBean.setName(schoolName);
 			reqBean.setProvinceId(gx_areadata_id);
 			reqBean.setYear(year);
 			reqBean.setFid(fid);

@@ -139,7 +139,7 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
         gx_areadata_id = "";
 
         // 文理科
-        if(kemu_type == "2") {
+        if("2".equals(kemu_type)) {
             onSciClick(btnSci);
         }else {
             kemu_type = "1";
@@ -411,7 +411,7 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
                 // The item is taken from the list's own adapter, which also covers the header row
                 // added to the list, so arg2 is looked up there rather than in adapterMajor.
                 transBean.setId(((MajorlScoreLineBaseResBean)((Adapter)arg0.getAdapter()).getItem(arg2)).getId());
-                transBean.setMajorName(((MajorlScoreLineBaseResBean)((Adapter)arg0.getAdapter()).getItem(arg2)).getSpecialtyType());
+                transBean.setMajorName(((MajorlScoreLineBaseResBean)((Adapter)arg0.getAdapter()).getItem(arg2)).getName());
                 bundle.putSerializable("MajorDetailsTransBean", transBean);
                 AsyncTaskUtil.getInstance().startActivity(context,
                         MajorDetailsActivity_028.class, null, bundle);

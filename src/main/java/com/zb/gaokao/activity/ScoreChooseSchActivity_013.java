@@ -162,6 +162,9 @@ public class ScoreChooseSchActivity_013 extends BaseActivity implements XListVie
 		tvType = (TextView) headerView.findViewById(R.id.tv_type);
 		btnTypeLeft = (Button) headerView.findViewById(R.id.btn_type_left);
 		btnTypeRight = (Button) headerView.findViewById(R.id.btn_type_Right);
+		layMoreCondition = (LinearLayout) headerView.findViewById(R.id.lay_more_condition);
+		ivShowMore = (ImageView) headerView.findViewById(R.id.iv_show_more);
+		btnShowMore = (TextView) headerView.findViewById(R.id.btn_show_more);
 		but_ss_share.setVisibility(View.VISIBLE);
 		but_ss_share.setOnClickListener(new View.OnClickListener() {
 			

@@ -120,9 +120,12 @@ public class SettingActivity_059 extends BaseActivity {
 					case 5:
 						ThirdLogin.getInstance(context, null).loginOut(5,exitHandler);
 						break;
+					default:
+						exitLogin();
 					}
+    			} else {
+    				exitLogin();
     			}
-    			exitLogin();
     		}
        });
 	}

@@ -54,7 +54,7 @@ public class SimulateRegisterActivity_024 extends BaseActivity {
 			SimulateRegisterResBean resBean= (SimulateRegisterResBean)resbean;
 			for(int i=0;i<resBean.getBody().size();i++){
 				SimulateRegisterInfo itemBean = (SimulateRegisterInfo) resBean.getBody().get(i);
-				if("0".equals(((SimulateRegisterInfo) resBean.getBody().get(0)).getState())&&TextUtils.isEmpty(tvAlert.getText().toString())){
+				if("0".equals(itemBean.getState())&&TextUtils.isEmpty(tvAlert.getText().toString())){
 					tvAlert.setText("根据您当前的成绩，您最适合填报 第"+itemBean.getPi_ci()+"批 "+itemBean.getPi_ci_type()+" 院校。");
 				}
 			}

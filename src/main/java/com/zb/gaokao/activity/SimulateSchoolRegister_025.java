@@ -339,7 +339,7 @@ public class SimulateSchoolRegister_025 extends BaseActivity implements
 	}
 	
 	public void onPiCiChooseClick(View v) {
-		AsyncTaskUtil.getInstance().startActivity(context, SelectSchollMajorActivity_026.class, null, null);
+		AsyncTaskUtil.getInstance().startActivity(context, SchoolAutoRecommendActivity_044.class, null, null);
 	}
 
 	/**
@@ -414,9 +414,6 @@ public class SimulateSchoolRegister_025 extends BaseActivity implements
 			// A row can only be opened once the row above has a chosen school id, which keeps the
 			// choices contiguous from A.
 			if(itemA.getColiect_id() != null && !"".equals(itemA.getColiect_id())) {
-				// Opening the next row starts it from a fresh bean, dropping anything that row
-				// held before.
-				itemB = new PostSimulateRegisterInfo();
 				layB.setVisibility(View.VISIBLE);
 			}else {
 				T.showShort(context, "请先选择A志愿");
@@ -425,7 +422,6 @@ public class SimulateSchoolRegister_025 extends BaseActivity implements
 			break;
 		case R.id.b_tv_add :
 			if(itemB.getColiect_id() != null && !"".equals(itemB.getColiect_id())) {
-				itemC = new PostSimulateRegisterInfo();
 				layC.setVisibility(View.VISIBLE);
 			}else {
 				T.showShort(context, "请先选择B志愿");
@@ -434,7 +430,6 @@ public class SimulateSchoolRegister_025 extends BaseActivity implements
 			break;
 		case R.id.c_tv_add :
 			if(itemC.getColiect_id() != null && !"".equals(itemC.getColiect_id())) {
-				itemD = new PostSimulateRegisterInfo();
 				layD.setVisibility(View.VISIBLE);
 			}else {
 				T.showShort(context, "请先选择C志愿");
@@ -442,7 +437,6 @@ public class SimulateSchoolRegister_025 extends BaseActivity implements
 			break;
 		case R.id.d_tv_add :
 			if(itemD.getColiect_id() != null && !"".equals(itemD.getColiect_id())) {
-				itemE = new PostSimulateRegisterInfo();
 				layE.setVisibility(View.VISIBLE);
 			}else {
 				T.showShort(context, "请先选择D志愿");

@@ -79,10 +79,9 @@ public class TextWebViewActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// The result set in onBackMethod() comes after super.onBackPressed() has already started
-		// finishing the activity.
+		// The result is set in onBackMethod() before super.onBackPressed() finishes the activity.
 		onBackMethod();
+		super.onBackPressed();
 	}
 
 	/**

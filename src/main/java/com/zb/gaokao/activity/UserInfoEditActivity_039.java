@@ -12,14 +12,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.OSSService;
+import com.bean.AsyncTaskUtil;
+import com.bean.ICallBack;
+import com.bean.RequestBean;
+import com.bean.ResponseBean;
 import com.alibaba.sdk.android.oss.OSSServiceProvider;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvivia.upload.MultipartUploadDemo;
 import com.zb.gaokao.R;
+import com.zb.gaokao.model.EditMyInfoBaseReqBean;
+import com.zb.gaokao.model.EditMyInfoReqBean;
 import com.zb.gaokao.model.EditStrTransBean;
 
 /**
- * 个人资料：修改姓名、毕业学校(EditStrActivity 提交 guser/editMyInfo),上传头像(OSS 分段上传)
+ * 个人资料：修改姓名、毕业学校(EditStrActivity 提交 guser/editMyInfo),上传头像(OSS 分段上传到
+ * user_id/文件名,再以 guser/editMyInfo 记下文件名;我的页面据此拼出头像地址)
  */
 public class UserInfoEditActivity_039 extends BaseActivity implements View.OnClickListener {
 	/** MultipartUploadDemo 上传时使用 */
@@ -29,6 +36,7 @@ public class UserInfoEditActivity_039 extends BaseActivity implements View.OnCli
 	private ImageView ivUserIcon;
 	private String editKey;
 	private String iconPath;
+	private String iconName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,11 +117,25 @@ public class UserInfoEditActivity_039 extends BaseActivity implements View.OnCli
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == MultipartUploadDemo.showImageTag) {
-				// 上传成功后显示所选图片
-				String icon = "file://" + iconPath;
-				mSharePre.edit().putString("icon", icon).commit();
-				ImageLoader.getInstance().displayImage(icon, ivUserIcon);
+				// 上传成功后显示所选图片,并把文件名记为头像
+				ImageLoader.getInstance().displayImage("file://" + iconPath, ivUserIcon);
+				iconName = (String) msg.obj;
+				RequestBean rb = new RequestBean();
+				rb.setMethodname("guser/editMyInfo");
+				EditMyInfoReqBean request = new EditMyInfoReqBean();
+				EditMyInfoBaseReqBean reqBean = new EditMyInfoBaseReqBean();
+				reqBean.setUser_id(user_id);
+				reqBean.setIcon(iconName);
+				request.setBody(reqBean);
+				rb.setBsrqBean(request);
+				AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null, iconCallback, true, ResponseBean.class);
 			}
+		}
+	};
+
+	private ICallBack iconCallback = new ICallBack() {
+		public void updateUI(Object resbean) {
+			mSharePre.edit().putString("icon", iconName).commit();
 		}
 	};
 }

@@ -7,11 +7,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
+import com.bean.RequestBean;
 import com.selrelio.util.L;
 import com.selrelio.util.T;
 import com.zb.gaokao.R;
 import com.zb.gaokao.model.InvitationResBean;
+import com.zb.gaokao.model.LoginBaseReqBean;
+import com.zb.gaokao.model.LoginReqBean;
 import com.zb.gaokao.model.LoginResBean;
 import com.zb.gaokao.util.Util;
 
@@ -102,6 +106,18 @@ public class VerifyLoginActivity extends BaseActivity {
 			T.showShort(context, "请输入验证码");
 		} else if (!(reg_invitation.equals(retYanZhengCode))){
 			T.showShort(context, "验证码不正确");
+		} else {
+			// 验证码登录 loginType 2
+			RequestBean rb = new RequestBean();
+			rb.setMethodname("login/index");
+			LoginReqBean request = new LoginReqBean();
+			LoginBaseReqBean baseReq = new LoginBaseReqBean();
+			baseReq.setUsername(reg_username);
+			baseReq.setAuthCode(reg_invitation);
+			baseReq.setLoginType("2");
+			request.setBody(baseReq);
+			rb.setBsrqBean(request);
+			AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null, callback, true, LoginResBean.class);
 		}
 	}
 	

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 账单列表：每行显示账单类别（类型 "1" 积分，其余消费）和编号。行视图在代码里创建。
+ * 账单列表：每行显示账单名称和金额（类型 "1" 积分，其余消费）。行视图在代码里创建。
  */
 public class BillListAdapter extends BaseAdapter {
 	private Context mContext;
@@ -73,9 +73,9 @@ public class BillListAdapter extends BaseAdapter {
 			convertView.setPadding(pad, pad, pad, pad);
 		}
 		GGbill bean = list.get(position);
-		// GGbill 目前只有 id、type 两个字段
-		((TextView) convertView).setText(("1".equals(bean.getType()) ? "积分账单" : "消费账单")
-				+ "  编号：" + Util.convertNullToEmpty(bean.getId()));
+		// 名称和金额：积分账单以分计，消费账单以元计
+		((TextView) convertView).setText(Util.convertNullToEmpty(bean.getName()) + "  "
+				+ Util.convertNullToEmpty(bean.getAmount()) + ("1".equals(bean.getType()) ? "分" : "元"));
 		return convertView;
 	}
 }

@@ -11,7 +11,7 @@ import com.zb.gaokao.model.IntegrationRuleInfo;
 import java.util.List;
 
 /**
- * 积分规则列表（获取或消耗）：每行显示规则类别，只作展示。行视图在代码里创建。
+ * 积分规则列表（获取或消耗）：每行显示规则名称和积分，只作展示。行视图在代码里创建。
  */
 public class IntegrationRuleListAdapter extends BaseAdapter {
 	private Context mContext;
@@ -50,8 +50,9 @@ public class IntegrationRuleListAdapter extends BaseAdapter {
 			convertView.setPadding(pad, pad, pad, pad);
 		}
 		IntegrationRuleInfo bean = list.get(position);
-		// IntegrationRuleInfo 目前只有 type 一个字段
-		((TextView) convertView).setText("1".equals(bean.getType()) ? "获取积分" : "消耗积分");
+		// 规则名称和积分：获取为 +，消耗为 -
+		((TextView) convertView).setText(bean.getName() + "  " + ("1".equals(bean.getType()) ? "+" : "-")
+				+ bean.getJifen() + "分");
 		return convertView;
 	}
 }

@@ -120,7 +120,7 @@ public class MajorLineCheckListAdapter extends BaseAdapter {
 		// Null state is treated as "0", meaning followed, the same rule as in the expandable
 		// adapter.
 		final String state = Util.convertNullToZero(itemBean.getState());
-		holder.tvMajorName.setText(itemBean.getSpecialtyType());
+		holder.tvMajorName.setText(itemBean.getName());
 		holder.tvPiCi.setText("录取批次：" + itemBean.getPiCi());
 		// Subject code "2" is science (理科) and "1" is arts (文科); anything else shows "--".
 		String kemuType = Util.convertNullToOhter(itemBean.getWenLi());

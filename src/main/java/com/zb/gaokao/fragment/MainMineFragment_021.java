@@ -281,6 +281,7 @@ public class MainMineFragment_021 extends Fragment implements OnClickListener{
 		view.findViewById(R.id.btn_zyb).setOnClickListener(this);
 		view.findViewById(R.id.btn_edit_info).setOnClickListener(this);
 		view.findViewById(R.id.lay_myscore).setOnClickListener(this);
+		view.findViewById(R.id.lay_mysamescoreclass).setOnClickListener(this);
 		
 		layAlert.setOnClickListener(this);
 	}
@@ -342,8 +343,6 @@ public class MainMineFragment_021 extends Fragment implements OnClickListener{
 			//邀请好友
 			AsyncTaskUtil.getInstance().startActivity(getActivity(), FriendActivity_023.class, null, null);
 			break;
-		// lay_mysamescoreclass has no listener set in initView, so this case is reached only if
-		// one is attached elsewhere.
 		case R.id.lay_mysamescoreclass:
 			//同分段考生
 			AsyncTaskUtil.getInstance().startActivity(getActivity(), SameScoreFriendActivity_040.class, null, null);

@@ -675,12 +675,14 @@ public class MainVolunteerFragment_005 extends Fragment implements OnClickListen
 	}
 	
 	/**
-	 * The ads and the first article page are reloaded every time the fragment resumes. The
-	 * carousel is then paused right away, as it is in onPause.
+	 * The user, the score labels with the ring, the ads and the first article page are reloaded
+	 * every time the fragment resumes. The carousel is then paused right away, as it is in onPause.
 	 */
 	@Override
 	public void onResume() {
 		super.onResume();
+		getUserInfo();
+		initData();
 		getAdImageData(gx_areadata_id);
 		initData("0","0");
 		pauseImage();
@@ -794,21 +796,18 @@ public class MainVolunteerFragment_005 extends Fragment implements OnClickListen
 	}
 
 	/**
-	 * When the list has items, a state "1" request is sent with the first item's id. After that,
-	 * the ads and a full state "0" reload are always requested, so a non-empty list sends the ad
-	 * request twice and two article requests. Whichever response arrives last decides what
-	 * listState is when callbacks run.
+	 * When the list has items, a state "1" request is sent with the first item's id, so newer
+	 * items are put at the front; an empty list is loaded afresh with state "0". The ads are
+	 * reloaded either way.
 	 */
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
+		getAdImageData(gx_areadata_id);
 		if(adapter != null && adapter.getList().size() >0){
-			getAdImageData(gx_areadata_id);
 			initData("1", adapter.getList().get(0).getId());
 		}else{
-			mPullToRefreshView.onRefreshComplete();
+			initData("0","0");
 		}
-		getAdImageData(gx_areadata_id);
-		initData("0","0");
 	}
 	
 }

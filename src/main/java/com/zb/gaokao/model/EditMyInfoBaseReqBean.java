@@ -10,6 +10,8 @@ public class EditMyInfoBaseReqBean extends BaseRequestBean {
 
 	private static final long serialVersionUID = 1L;
 	@Expose
+	private String icon;
+	@Expose
 	private String midSchoolName;
 	@Expose
 	private String name;
@@ -23,6 +25,14 @@ public class EditMyInfoBaseReqBean extends BaseRequestBean {
 	private String user_id;
 	@Expose
 	private String username;
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
 
 	public String getMidSchoolName() {
 		return midSchoolName;

@@ -13,6 +13,10 @@ public class GGbill extends BaseResponseBean {
 	private String id;
 	@Expose
 	private String type;
+	@Expose
+	private String name;
+	@Expose
+	private String amount;
 
 	public String getId() {
 		return id;
@@ -20,5 +24,13 @@ public class GGbill extends BaseResponseBean {
 
 	public String getType() {
 		return type;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getAmount() {
+		return amount;
 	}
 }

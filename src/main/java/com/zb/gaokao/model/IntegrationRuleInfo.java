@@ -11,8 +11,20 @@ public class IntegrationRuleInfo extends BaseResponseBean {
 	private static final long serialVersionUID = 1L;
 	@Expose
 	private String type;
+	@Expose
+	private String name;
+	@Expose
+	private String jifen;
 
 	public String getType() {
 		return type;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getJifen() {
+		return jifen;
 	}
 }

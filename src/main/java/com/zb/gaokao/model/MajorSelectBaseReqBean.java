@@ -17,6 +17,12 @@ public class MajorSelectBaseReqBean extends BaseRequestBean {
 	private String name;
 	@Expose
 	private String user_id;
+	/** 学位(下拉列表 8 的 code),"0" 不限 */
+	@Expose
+	private String degree;
+	/** 学科门类(下拉列表 9 的 code),"0" 不限 */
+	@Expose
+	private String xkml;
 
 	public String getFid() {
 		return fid;
@@ -48,5 +54,21 @@ public class MajorSelectBaseReqBean extends BaseRequestBean {
 
 	public void setUser_id(String user_id) {
 		this.user_id = user_id;
+	}
+
+	public String getDegree() {
+		return degree;
+	}
+
+	public void setDegree(String degree) {
+		this.degree = degree;
+	}
+
+	public String getXkml() {
+		return xkml;
+	}
+
+	public void setXkml(String xkml) {
+		this.xkml = xkml;
 	}
 }

@@ -18,6 +18,8 @@ public class MySimulateRegisterListBaseResBean extends BaseResponseBean {
 	@Expose
 	private String pi_ci;
 	@Expose
+	private String pi_ci_type;
+	@Expose
 	private String score;
 
 	public String getCreate_time() {
@@ -34,6 +36,10 @@ public class MySimulateRegisterListBaseResBean extends BaseResponseBean {
 
 	public String getPi_ci() {
 		return pi_ci;
+	}
+
+	public String getPi_ci_type() {
+		return pi_ci_type;
 	}
 
 	public String getScore() {

@@ -48,16 +48,16 @@ public class ThirdLogin {
 	private static ThirdLogin thirdLogin = null;
 
 	/**
-	 * Only the first call's context and callback are kept; later calls get the same instance and
-	 * their arguments are ignored, so a callback passed from a second screen is never invoked.
+	 * A call that passes a callback gets a fresh instance for its screen; a call without one (log
+	 * out) reuses the current instance.
 	 */
 	public static ThirdLogin getInstance(Context context,
 			ThirdLoginCallback loginCall) {
-		if (thirdLogin == null) {
+		if (thirdLogin == null || loginCall != null) {
 			// The lock is taken on AsyncTaskUtil's class, so it is shared with any other code that
 			// synchronizes on that class.
 			synchronized (AsyncTaskUtil.class) {
-				if (thirdLogin == null) {
+				if (thirdLogin == null || loginCall != null) {
 					thirdLogin = new ThirdLogin(context, loginCall);
 				}
 			}

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.updatepassword.UpdatePassWordReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -83,6 +84,7 @@ public class FindOldPassActivity extends BaseActivity {
 				updatePassWordReqBean.setBusinessCode("1000");
 				updatePassWordReqBean.setFlag("0");
 				updatePassWordReqBean.setUserName(susername);
+				AsyncTaskUtil.getInstance().executeInterface(FindOldPassActivity.this, null, updatePassWordReqBean.toRequest(), null, callBack.forRequest(updatePassWordReqBean), true, BaseResponseBean.class);
 			}
 		});
 	}

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.register.RegisterReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -95,7 +96,12 @@ public class LoginRegisterActivity extends BaseActivity implements
 				bean.setBusinessCode("1");
 				bean.setFlag("0");
 				bean.setUserName(userName.getText().toString().trim());
+				bean.setPassWord(password.getText().toString().trim());
+				bean.setRealName(realName.getText().toString().trim());
+				bean.setPhone(phone.getText().toString().trim());
+				bean.setAddress(address.getText().toString().trim());
 				AndroidUtils.getBusinessId(this);
+				AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, BaseResponseBean.class);
 			} else {
 				DialogUtil.getInstance().showDialog(this, 0,
 						msg, "确认", null, null);

@@ -11,6 +11,7 @@ import com.android.ordermeal.bean.businessinfo.BusinessInfoReqBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.contactway.ContactWayReqBean;
 import com.android.ordermeal.bean.login.LoginResBean;
+import com.bean.AsyncTaskUtil;
 import com.zb.gaokao.R;
 
 import org.belnevio.ordermeal.userface.ICallBack;
@@ -78,7 +79,7 @@ public class MainHomePageActivity extends FrameActivity {
 
 	@Override
 	protected void onResume() {
-		// Runs before super.onResume(), so the request fields are built on every return to this
+		// Runs before super.onResume(), so the request is built and sent on every return to this
 		// screen, including after LoginActivity closes.
 		getData();
 		super.onResume();
@@ -94,13 +95,13 @@ public class MainHomePageActivity extends FrameActivity {
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivityForResult(intent, 0);
 		} else if (flag.equals("1")) {
-			@SuppressWarnings("unused")
 			Bundle bundle = new Bundle();
 			bundle.putInt("CODEVALUE", 1);
+			startActivity(new Intent(this, MainTabActivity.class).putExtras(bundle));
 		} else if (flag.equals("2")) {
-			@SuppressWarnings("unused")
 			Bundle bundle = new Bundle();
 			bundle.putInt("CODEVALUE", 2);
+			startActivity(new Intent(this, MainTabActivity.class).putExtras(bundle));
 		}
 	}
 
@@ -149,6 +150,7 @@ public class MainHomePageActivity extends FrameActivity {
 			bean.setBusinessCode("6");
 			bean.setFlag("0");
 			bean.setUserName(username);
+			AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack2.forRequest(bean), false, BusinessInfoResBean.class);
 		}
 	}
 }

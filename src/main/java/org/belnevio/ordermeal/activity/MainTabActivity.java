@@ -75,8 +75,7 @@ public class MainTabActivity extends TabActivity implements
 		// umeng 统计
 		MobclickAgent.onResume(this);
 		saveUserInformation();
-		prepareIntent();
-		setupIntent();
+		if (mTabHost == null) { prepareIntent(); setupIntent(); }
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.android.ordermeal.bean.BaseRequestBean;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.updatepassword.UpdatePassWordReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -102,7 +103,7 @@ public class ResetPassActivity extends BaseActivity
 			@Override
 			public void updateUI(BaseResponseBean resultBean,int businessCode) {
 				// The success dialog is shown for any response, without looking at its content.
-				DialogUtil.getInstance().showDialog(ResetPassActivity.this, 99, "修改密码成功", "确认", "", callbackToLogin);
+				DialogUtil.getInstance().showDialog(ResetPassActivity.this, 98, "修改密码成功", "确认", "", callbackToLogin);
 			}
 		};
 		
@@ -138,6 +139,7 @@ public class ResetPassActivity extends BaseActivity
 					updatePassWordReqBean.setFlag("0");
 					updatePassWordReqBean.setUserName(username);
 					updatePassWordReqBean.setPassword(tempnewPass);
+					AsyncTaskUtil.getInstance().executeInterface(ResetPassActivity.this, null, updatePassWordReqBean.toRequest(), null, callBack.forRequest(updatePassWordReqBean), true, BaseResponseBean.class);
 				}
 			}
 		});
