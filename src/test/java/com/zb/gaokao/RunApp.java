@@ -3,6 +3,7 @@ package com.zb.gaokao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selrelio.service.XXService;
 import com.zb.gaokao.stub.BackendServer;
 
 import java.io.FileOutputStream;
@@ -52,6 +54,12 @@ public class RunApp {
 			if (part[0].equals(System.getProperty("app", "gaokao"))) prefix = part[1];
 		}
 		Context ctx = RuntimeEnvironment.getApplication();
+		if ("com.selrelio.".equals(prefix)) {
+			// Robolectric binds services with a null binder unless it is handed the real one
+			XXService xx = Robolectric.setupService(XXService.class);
+			shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+					new ComponentName(ctx, XXService.class), xx.onBind(null));
+		}
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
 		List<ResolveInfo> launchers = ctx.getPackageManager().queryIntentActivities(main, 0);
 		Intent intent = null;
