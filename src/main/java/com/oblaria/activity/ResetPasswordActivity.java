@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity {
 		public void updateUI(Object resbean) {
 
 			DialogUtil.getInstance().showDialog(ResetPasswordActivity.this, 0,
-					"密码已经发送到你的手机:" + ResetPasswordActivity.this.username + "，请重新登录", "确认", null,
+					"密码已经发送到你的手机:" + userName.getText().toString().trim() + "，请重新登录", "确认", null,
 					new DialogCallBackReq() {
 
 						@Override

@@ -131,7 +131,7 @@ public class LookupTest extends BackendTest {
 		((EditText) check.findViewById(R.id.et_school_name)).setText("山东");
 		tap(check, "查询");
 		ListView list = (ListView) check.findViewById(R.id.lv_content);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(1);
 		assertEquals("山东师范大学", school(next(check, SchoolIntroductionActivity_033.class)).getSchoolName());
 
@@ -183,7 +183,7 @@ public class LookupTest extends BackendTest {
 		assertTrue(loaded(details, R.id.wv_content).contains("软件开发"));
 		tap(details, "开设院校");
 		OpenSchoolActivity_032 schools = next(details, OpenSchoolActivity_032.class);
-		assertEquals("开设院校3个", text(schools, R.id.tv_school_name));
+		assertEquals("开设院校4个", text(schools, R.id.tv_school_name)); // the first page
 		clickRow((ListView) schools.findViewById(R.id.lv_content), 2);
 		assertEquals("山东大学", school(next(schools, SchoolIntroductionActivity_033.class)).getSchoolName());
 	}
@@ -242,7 +242,7 @@ public class LookupTest extends BackendTest {
 		assertEquals(5, groups.getExpandableListAdapter().getGroupCount());
 		MajorInformationBaseResBean engineering = (MajorInformationBaseResBean) groups.getExpandableListAdapter().getGroup(3);
 		assertEquals("工学", engineering.getKeLei());
-		assertEquals("2", engineering.getKeLeiCount());
+		assertEquals("3", engineering.getKeLeiCount());
 
 		tap(profile, "招生计划");
 		AdmitPlanActivity_034 plan = next(profile, AdmitPlanActivity_034.class);

@@ -108,6 +108,10 @@ public class PlanTest extends BackendTest {
 		SchoolIntroductionActivity_033 profile = Robolectric.buildActivity(SchoolIntroductionActivity_033.class, open).setup().get();
 		idle();
 		assertEquals("山东大学", text(profile, R.id.tv_school_name));
+		rows(list).getView(0, null, list).performClick(); // a school the planning lists once held alone
+		profile = Robolectric.buildActivity(SchoolIntroductionActivity_033.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+		idle();
+		assertEquals("中国海洋大学", text(profile, R.id.tv_school_name));
 
 		pick.findViewById(R.id.but_ss_share).performClick();
 		PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

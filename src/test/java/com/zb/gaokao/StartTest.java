@@ -91,16 +91,19 @@ public class StartTest extends BackendTest {
 		db.openDB();
 		db.insertDisplayImg(row);
 
-		HomeActivity missing = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		assertEquals(View.VISIBLE, missing.findViewById(R.id.iv_default_content).getVisibility());
+		ActivityController<HomeActivity> missing = Robolectric.buildActivity(HomeActivity.class).setup();
+		assertEquals(View.VISIBLE, missing.get().findViewById(R.id.iv_default_content).getVisibility());
+		missing.pause().stop().destroy();
 
 		FileOutputStream out = new FileOutputStream(img);
 		android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
 				.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		HomeActivity shown = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		assertEquals(View.GONE, shown.findViewById(R.id.iv_default_content).getVisibility());
-		assertEquals(View.VISIBLE, shown.findViewById(R.id.iv_display_content).getVisibility());
+		ActivityController<HomeActivity> shown = Robolectric.buildActivity(HomeActivity.class).setup();
+		assertEquals(View.GONE, shown.get().findViewById(R.id.iv_default_content).getVisibility());
+		assertEquals(View.VISIBLE, shown.get().findViewById(R.id.iv_display_content).getVisibility());
+		// onDestroy stops the splash countdown, so it does not fire into a later test
+		shown.pause().stop().destroy();
 	}
 
 	@Test

@@ -10,14 +10,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the lookup methods of the college-application guide (com.zb.gaokao): drop lists,
  * provincial control lines, school and major score lines, rankings, school check and profile,
  * admission plans, majors, estimated scores, experts and the lists of a user's follows. Section
- * "gaokaoLookup" of data.json seeds it; the follows themselves are GaokaoApi's. Every list filters
+ * "gaokaoLookup" of data.json seeds it; the follows themselves are GaokaoApi's. Its schools, majors
+ * and school score lines are the only copy: GaokaoPlanApi reads them through the accessors below.
+ * A school's "majors" are its rows [major id, 科类 (1 文 2 理), 计划, 学费]. Every list filters
  * by the request's fields and pages by fstate/fid: "0" the first page, "2" the page after the row
  * whose key is fid, "1" the page just before it.
  */
@@ -88,6 +92,32 @@ class GaokaoLookupApi {
 				plans.add(row);
 			}
 		}
+	}
+
+	// ---- GaokaoPlanApi 读的院校、专业和院校分数线 ----
+
+	Map<String, JSONObject> schools() {
+		return Collections.unmodifiableMap(schools);
+	}
+
+	Map<String, JSONObject> majors() {
+		return Collections.unmodifiableMap(majors);
+	}
+
+	/** 院校在一省一科类的历年线,新的在前 */
+	List<JSONObject> schoolLines(String schoolId, String provinceId, String wenLi) {
+		List<JSONObject> rows = new ArrayList<>();
+		for (JSONObject l : schoolLines) {
+			if (schoolId.equals(l.getString("schoolId")) && provinceId.equals(l.getString("provinceId"))
+					&& wenLi.equals(l.getString("wenLi"))) {
+				rows.add(l);
+			}
+		}
+		return rows;
+	}
+
+	String degreeName(JSONObject major) {
+		return dropName("8", major.getString("degree"));
 	}
 
 	void register(BackendServer s) {
@@ -222,6 +252,15 @@ class GaokaoLookupApi {
 			throw new Fail("专业不存在");
 		}
 		return m;
+	}
+
+	/** 院校开设的专业 id(各科类合在一起) */
+	private static Set<String> offered(JSONObject s) {
+		Set<String> ids = new LinkedHashSet<>();
+		for (Object row : s.getJSONArray("majors")) {
+			ids.add(((JSONArray) row).getString(0));
+		}
+		return ids;
 	}
 
 	/** 院校列表的一行: 名称、隶属、学科与学位点、所在省和关注状态 */
@@ -395,7 +434,8 @@ class GaokaoLookupApi {
 			List<String> followed = followed(str(b, "user_id"), "0");
 			List<JSONObject> rows = new ArrayList<>();
 			for (JSONObject s : schools.values()) {
-				String sort = s.getJSONObject("ranks").getString(type);
+				JSONObject ranks = s.getJSONObject("ranks");
+				String sort = ranks == null ? null : ranks.getString(type);
 				if (sort != null) {
 					JSONObject row = schoolRow(s, followed);
 					row.put("sort", sort);
@@ -466,8 +506,8 @@ class GaokaoLookupApi {
 		for (Object code : dropLists.getJSONArray("9")) {
 			groups.put(((JSONObject) code).getString("code"), new JSONArray());
 		}
-		for (Object id : s.getJSONArray("majors")) {
-			JSONObject m = major((String) id);
+		for (String id : offered(s)) {
+			JSONObject m = major(id);
 			groups.get(m.getString("xkml")).add(majorRow(m, followed));
 		}
 		JSONArray list = new JSONArray();
@@ -490,7 +530,7 @@ class GaokaoLookupApi {
 		List<String> followed = followed(str(b, "user_id"), "0");
 		List<JSONObject> rows = new ArrayList<>();
 		for (JSONObject s : schools.values()) {
-			if (s.getJSONArray("majors").contains(majorId)) {
+			if (offered(s).contains(majorId)) {
 				rows.add(schoolRow(s, followed));
 			}
 		}

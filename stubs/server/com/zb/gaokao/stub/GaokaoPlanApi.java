@@ -20,8 +20,9 @@ import java.util.Set;
  * Stand-in for the planning methods of the college-application guide (com.zb.gaokao): schools by
  * score (冲刺/稳妥/保底 with the admission chance), batches, the simulated application and its saved
  * tables, the 防撞车 counts, and the personality test with its interest majors. Section
- * "gaokaoPlan" of data.json seeds it; users and their follows are GaokaoApi's. Saved tables and
- * test results change in memory.
+ * "gaokaoPlan" of data.json seeds its batches, tests and saved tables; users and their follows are
+ * GaokaoApi's; schools, majors and the schools' yearly lines are GaokaoLookupApi's. Saved tables
+ * and test results change in memory.
  *
  * The chance rule: a school's line for the student's province and 文/理 is the mean of its yearly
  * average admission scores; diff = score - line; chance = 100 / (1 + e^(-diff / 10)), in 1..99 %.
@@ -33,8 +34,9 @@ class GaokaoPlanApi {
 	/** 每个志愿最多的专业数 */
 	static final int MAJORS_PER_SLOT = 5;
 
-	private final Map<String, JSONObject> schools = new LinkedHashMap<>();
-	private final Map<String, JSONObject> majors = new LinkedHashMap<>();
+	private final Map<String, JSONObject> schools;
+	private final Map<String, JSONObject> majors;
+	private final GaokaoLookupApi lookup;
 	private final JSONArray batches;
 	private final JSONArray natures;
 	private final JSONObject questions;
@@ -44,14 +46,11 @@ class GaokaoPlanApi {
 	private final Map<String, String> results = new LinkedHashMap<>();
 	private final GaokaoApi users;
 
-	GaokaoPlanApi(JSONObject data, GaokaoApi users) {
+	GaokaoPlanApi(JSONObject data, GaokaoApi users, GaokaoLookupApi lookup) {
 		this.users = users;
-		for (Object o : data.getJSONArray("schools")) {
-			schools.put(((JSONObject) o).getString("id"), (JSONObject) o);
-		}
-		for (Object o : data.getJSONArray("majors")) {
-			majors.put(((JSONObject) o).getString("id"), (JSONObject) o);
-		}
+		this.lookup = lookup;
+		schools = lookup.schools();
+		majors = lookup.majors();
 		batches = data.getJSONArray("batches");
 		natures = data.getJSONArray("natures");
 		questions = data.getJSONObject("questions");
@@ -159,9 +158,9 @@ class GaokaoPlanApi {
 		}
 	}
 
-	/** 学校在该省该科类的历年线 [年, 最高, 平均, 最低],新的在前;无则 null */
-	private static JSONArray lines(JSONObject school, String province, String kemu) {
-		return school.getJSONObject("lines").getJSONArray(province + "-" + kemu);
+	/** 学校在该省该科类的历年线(year, scoreHigh, scoreAvg, scoreLow),新的在前 */
+	private List<JSONObject> lines(JSONObject school, String province, String kemu) {
+		return lookup.schoolLines(school.getString("id"), province, kemu);
 	}
 
 	/**
@@ -170,13 +169,13 @@ class GaokaoPlanApi {
 	private List<Chance> recommend(String province, String kemu, int score, String type, String area) {
 		List<Chance> list = new ArrayList<>();
 		for (JSONObject school : schools.values()) {
-			JSONArray lines = lines(school, province, kemu);
-			if (lines == null || !area.isEmpty() && !"1".equals(area) && !area.equals(school.getString("areaId"))) {
+			List<JSONObject> lines = lines(school, province, kemu);
+			if (lines.isEmpty() || !area.isEmpty() && !"1".equals(area) && !area.equals(school.getString("provinceId"))) {
 				continue;
 			}
 			double sum = 0;
-			for (int i = 0; i < lines.size(); i++) {
-				sum += lines.getJSONArray(i).getIntValue(2);
+			for (JSONObject l : lines) {
+				sum += l.getIntValue("scoreAvg");
 			}
 			int diff = score - (int) Math.round(sum / lines.size());
 			if (inType(type, diff)) {
@@ -223,17 +222,14 @@ class GaokaoPlanApi {
 			JSONObject row = new JSONObject();
 			row.put("id", c.school.getString("id"));
 			row.put("name", c.school.getString("name"));
-			row.put("gx_areadata_name", users.areaName(c.school.getString("areaId")));
+			row.put("gx_areadata_name", users.areaName(c.school.getString("provinceId")));
 			row.put("percent", c.percent + "%");
 			JSONArray years = new JSONArray();
-			for (Object o : lines(c.school, str(b, "provinceId"), str(b, "kemuType"))) {
-				JSONArray l = (JSONArray) o;
+			for (JSONObject l : lines(c.school, str(b, "provinceId"), str(b, "kemuType"))) {
 				JSONObject y = new JSONObject();
-				y.put("schoolId", c.school.getString("id"));
-				y.put("year", l.getString(0));
-				y.put("scoreHigh", l.getString(1));
-				y.put("scoreAvg", l.getString(2));
-				y.put("scoreLow", l.getString(3));
+				for (String key : new String[] { "schoolId", "year", "scoreHigh", "scoreAvg", "scoreLow" }) {
+					y.put(key, l.getString(key));
+				}
 				years.add(y);
 			}
 			row.put("yearScoreList", years);
@@ -268,13 +264,13 @@ class GaokaoPlanApi {
 			JSONObject row = new JSONObject();
 			row.put("id", s.getString("id"));
 			row.put("name", s.getString("name"));
-			row.put("gx_areadata_id", s.getString("areaId"));
-			row.put("provinceName", users.areaName(s.getString("areaId")));
+			row.put("gx_areadata_id", s.getString("provinceId"));
+			row.put("provinceName", users.areaName(s.getString("provinceId")));
 			row.put("percent", String.valueOf(c.percent));
 			row.put("planNum", s.getString("planNum"));
 			row.put("year", "2015");
 			row.put("schLevel", s.getString("level"));
-			row.put("xueKe", s.getString("xueke"));
+			row.put("xueKe", s.getString("schoolType"));
 			JSONArray majorList = new JSONArray();
 			for (JSONArray m : schoolMajors(s, kemu)) {
 				JSONObject major = majors.get(m.getString(0));
@@ -304,7 +300,7 @@ class GaokaoPlanApi {
 		JSONArray list = new JSONArray();
 		for (Chance c : recommend(province, kemu, score(str(b, "score")), str(b, "type"), "")) {
 			JSONObject s = c.school;
-			JSONArray lines = lines(s, province, kemu);
+			List<JSONObject> lines = lines(s, province, kemu);
 			JSONObject row = new JSONObject();
 			row.put("id", s.getString("id"));
 			row.put("schName", s.getString("name"));
@@ -312,10 +308,10 @@ class GaokaoPlanApi {
 			row.put("percent", String.valueOf(c.percent));
 			row.put("year", "2015");
 			row.put("planCoutn", s.getString("planNum"));
-			row.put("xueke", s.getString("xueke"));
+			row.put("xueke", s.getString("schoolType"));
 			row.put("schCengCi", s.getString("level"));
 			for (int i = 0; i < 3 && i < lines.size(); i++) {
-				row.put("admitSum" + (i + 1), lines.getJSONArray(i).getString(2));
+				row.put("admitSum" + (i + 1), lines.get(i).getString("scoreAvg"));
 			}
 			row.put("isFocus", followedSchools.contains(s.getString("id")) ? "1" : "2");
 			JSONArray specialtyList = new JSONArray();
@@ -324,7 +320,7 @@ class GaokaoPlanApi {
 				JSONObject r = new JSONObject();
 				r.put("id", major.getString("id"));
 				r.put("majorName", major.getString("name"));
-				r.put("majorCode", major.getString("code"));
+				r.put("majorCode", major.getString("specialtyCode"));
 				r.put("stuType", kemuName(kemu));
 				r.put("year", "2015");
 				r.put("planCount", m.getString(2));
@@ -532,14 +528,14 @@ class GaokaoPlanApi {
 			row.put("gxCode", school.getString("code"));
 			row.put("gxName", school.getString("name"));
 			row.put("schoolType", school.getString("level"));
-			row.put("gxFeatures", school.getString("xueke"));
+			row.put("gxFeatures", school.getString("schoolType"));
 			row.put("planNumber", school.getString("planNum"));
 			row.put("isRegulate", slot.getString("flag"));
 			JSONArray specialtyList = new JSONArray();
 			for (Object id : slot.getJSONArray("majors")) {
 				JSONObject major = majors.get(id);
 				JSONObject r = new JSONObject();
-				r.put("specialtyCode", major.getString("code"));
+				r.put("specialtyCode", major.getString("specialtyCode"));
 				r.put("specialtyName", major.getString("name"));
 				r.put("studentType", kemuName(table.getString("kemu")));
 				r.put("planNumber", plans.get(id).getString(2));
@@ -662,9 +658,11 @@ class GaokaoPlanApi {
 		for (Object id : nature.getJSONArray("majors")) {
 			JSONObject major = majors.get(id);
 			JSONObject row = new JSONObject();
-			for (String key : new String[] { "id", "name", "degreeName", "schoolingPeriod", "type" }) {
+			for (String key : new String[] { "id", "name", "schoolingPeriod" }) {
 				row.put(key, major.getString(key));
 			}
+			row.put("degreeName", lookup.degreeName(major));
+			row.put("type", major.getString("degree").isEmpty() ? "0" : "1"); // 专科不授学位
 			row.put("state", followed.contains(id) ? "0" : "1");
 			list.add(row);
 		}

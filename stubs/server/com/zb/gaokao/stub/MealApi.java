@@ -50,6 +50,36 @@ class MealApi {
 		});
 	}
 
+	/** 其他订餐类(MealMoreApi...)在此登记自己的业务编号 */
+	void addBusiness(String code, Handler h) {
+		if (business.put(code, h) != null) {
+			throw new IllegalStateException("businessCode registered twice: " + code);
+		}
+	}
+
+	/** 新联系方式的编号 */
+	String nextContactId() {
+		return String.valueOf(nextContactId++);
+	}
+
+	/** 编号为 id 的商户,没有则为 null */
+	JSONObject merchant(String id) {
+		for (int i = 0; i < merchants.size(); i++) {
+			if (merchants.getJSONObject(i).getString("id").equals(id)) {
+				return merchants.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	JSONArray merchants() {
+		return merchants;
+	}
+
+	JSONArray cities() {
+		return cities;
+	}
+
 	private static String str(JSONObject o, String key) {
 		String v = o.getString(key);
 		return v == null ? "" : v.trim();
@@ -64,7 +94,8 @@ class MealApi {
 		return null;
 	}
 
-	private JSONObject user(JSONObject q) {
+	/** 请求的 userName 对应的用户,没有则拒绝 */
+	JSONObject user(JSONObject q) {
 		JSONObject u = findUser(str(q, "userName"));
 		if (u == null) {
 			throw new Fail("用户不存在");
@@ -106,7 +137,8 @@ class MealApi {
 		} catch (NumberFormatException e) {
 			// 没有位置: 保持数据里的顺序
 		}
-		JSONObject res = ok("dateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		// 服务器日期: 提交订单页把预定的 HH:mm 接在它后面
+		JSONObject res = ok("dateTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 		res.put("list", near);
 		res.put("cityList", cities);
 		res.put("isShowBusinessList", near.size() > 1 ? "1" : "0");
@@ -129,7 +161,7 @@ class MealApi {
 			throw new Fail("用户名已存在");
 		}
 		JSONObject contact = new JSONObject();
-		contact.put("id", String.valueOf(nextContactId++));
+		contact.put("id", nextContactId());
 		contact.put("businessTelephone", str(q, "phone"));
 		contact.put("businessAddress", str(q, "address"));
 		JSONArray contacts = new JSONArray();

@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the backend methods of the quiz part's answer-matching game (com.oblaria:
@@ -46,6 +47,9 @@ class QuizQuestionApi {
 	private final Map<String, Integer> lastIndex = new HashMap<>();
 	/** 用户 → 最近一次有人提交之前的名次,积分榜的升降由此比较 */
 	private Map<String, Integer> ranksBefore = new HashMap<>();
+	/** 每保存一组答案后收到该请求(好友挑战由 QuizSocialApi 记下) */
+	private Consumer<JSONObject> onAnswer = q -> {
+	};
 
 	QuizQuestionApi(JSONObject data, QuizApi accounts) {
 		this.accounts = accounts;
@@ -121,31 +125,40 @@ class QuizQuestionApi {
 			}
 			JSONArray list = new JSONArray();
 			for (int i = 0; i < qs.size(); i++) {
-				JSONObject ques = qs.getJSONObject(i);
-				JSONObject cm = new JSONObject();
-				cm.put("number", ques.getString("number"));
-				cm.put("content", ques.getString("content"));
-				cm.put("qtid", ques.getString("qtid"));
-				JSONArray options = new JSONArray();
-				JSONArray os = ques.getJSONArray("options");
-				for (int j = 0; j < os.size(); j++) {
-					JSONObject o = new JSONObject();
-					o.put("answer", os.getJSONObject(j).getString("answer"));
-					o.put("olabel", os.getJSONObject(j).getString("olabel"));
-					o.put("order", String.valueOf(j + 1));
-					o.put("number", ques.getString("number"));
-					options.add(o);
-				}
-				JSONObject row = new JSONObject();
-				row.put("cmquestion", cm);
-				row.put("questionoptionList", options);
-				list.add(row);
+				list.add(quesRow(qs.getJSONObject(i).getString("number")));
 			}
 			JSONObject res = ok("groupid", g.getString("groupid"));
 			res.put("quesList", list);
 			return res;
 		}
 		throw new Fail("题目已经全部答完");
+	}
+
+	/** 题单的一行 {cmquestion, questionoptionList},选项的 order 从 "1" 起 */
+	JSONObject quesRow(String number) {
+		JSONObject ques = questions.get(number);
+		JSONObject cm = new JSONObject();
+		cm.put("number", ques.getString("number"));
+		cm.put("content", ques.getString("content"));
+		cm.put("qtid", ques.getString("qtid"));
+		JSONArray options = new JSONArray();
+		JSONArray os = ques.getJSONArray("options");
+		for (int j = 0; j < os.size(); j++) {
+			JSONObject o = new JSONObject();
+			o.put("answer", os.getJSONObject(j).getString("answer"));
+			o.put("olabel", os.getJSONObject(j).getString("olabel"));
+			o.put("order", String.valueOf(j + 1));
+			o.put("number", ques.getString("number"));
+			options.add(o);
+		}
+		JSONObject row = new JSONObject();
+		row.put("cmquestion", cm);
+		row.put("questionoptionList", options);
+		return row;
+	}
+
+	void setOnAnswer(Consumer<JSONObject> onAnswer) {
+		this.onAnswer = onAnswer;
 	}
 
 	/**
@@ -221,6 +234,7 @@ class QuizQuestionApi {
 		res.put("conformityIndexcontent", conformityText(index));
 		res.put("conformityIndexChange", last == null || last == index ? 0 : index > last ? 1 : 2);
 		res.put("glabelList", labels(user));
+		onAnswer.accept(q);
 		return res;
 	}
 

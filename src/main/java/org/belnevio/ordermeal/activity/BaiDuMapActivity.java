@@ -35,8 +35,6 @@ public class BaiDuMapActivity extends BaseActivity {
 	private int flag = 0;
      private List<MenuTypeItemResBean> list = null;
      private MapView.LayoutParams layoutParam = null;
-     private final String bussIdString = null;
-     private final String bussNameString = null;
      private SharedPreferences preferences;
      private TextView textView = null;
      
@@ -45,14 +43,16 @@ public class BaiDuMapActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The "flag" extra is unboxed directly, so starting this screen without it throws.
 		flag = (Integer) this.getIntent().getSerializableExtra("flag");
-		// The "bean" extra is required, because it is dereferenced a few lines below.
-		BusinessInfoResBean bean =(BusinessInfoResBean)this.getIntent().getSerializableExtra("bean");
 		preferences = getSharedPreferences("User_Informations",MODE_PRIVATE);
 		// An empty string means no stored user location, which initMap checks for.
 		latitude1 = preferences.getString("latitudes", "");
        longitude1 = preferences.getString("longitudes", "");
-		latitude = bean.getLatitude();
-		longitude = bean.getLongitude();
+		// flag 2: "bean" is the merchant (BusinessInfoResBean); flag 1: "bean" is the merchant list, read by addBusinessLocation
+		if (flag == 2) {
+			BusinessInfoResBean bean =(BusinessInfoResBean)this.getIntent().getSerializableExtra("bean");
+			latitude = bean.getLatitude();
+			longitude = bean.getLongitude();
+		}
 		// initMap must run first because it inflates the layout that setTitleName looks up.
 		initMap();
 		initTitle();		
@@ -78,7 +78,7 @@ public class BaiDuMapActivity extends BaseActivity {
 		    mMapController.setCenter(point);//设置地图中心点
 	                 // Both markers are drawn only when a stored user location exists. The zoom
 	                 // below is always set.
-	                 showBussinessLocation(latitude, longitude);
+	                 if (flag == 1) addBusinessLocation(); else showBussinessLocation(latitude, longitude);
 	                 showMyLocation(latitude1, longitude1);
 	                 //动画移动到指定点.
 		}
@@ -148,6 +148,7 @@ public class BaiDuMapActivity extends BaseActivity {
 		    		   //将item1加入到overlay中
 		    		   //注意：同一个itemOverlay中的item要求有同样的Marker
 		    		   itemOverlay.addItem(itemP);
+		    		   textView(p, item);
 		    	   }
 		       }
 		     //将itemOverlay存入mMapView.getOverlays()中
@@ -188,8 +189,8 @@ public class BaiDuMapActivity extends BaseActivity {
 		// then this screen closes.
 		if(resultCode == 1){
 			Intent intent = new Intent();
-			intent.putExtra("bussId",bussIdString);
-			intent.putExtra("bussNa", bussNameString);
+			intent.putExtra("bussId", data.getStringExtra("bussId"));
+			intent.putExtra("bussNa", data.getStringExtra("bussNa"));
 			setResult(1, intent);
 			this.finish();
 		}

@@ -13,9 +13,11 @@ import android.widget.Toast;
 
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.billdetial.BillDetialReqBean;
+import com.android.ordermeal.bean.billdetial.BillDetialResBean;
 import com.android.ordermeal.bean.businessscore.BusinessScoreItemResBean;
 import com.android.ordermeal.bean.businessscore.BusinessScoreReqBean;
 import com.android.ordermeal.bean.businessscore.BusinessScoreResBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -142,6 +144,7 @@ public class BusinessScoreActivity extends BaseActivity {
 				infoBean.setFlag("0");
 				Bundle bundle = new Bundle();
 				bundle.putString("flag", "MainBillActivity");
+				AsyncTaskUtil.getInstance().executeInterface(BusinessScoreActivity.this, BillDetialActivity.class, infoBean.toRequest(), bundle, null, true, BillDetialResBean.class);
 			}
 		});
 	}
@@ -211,6 +214,7 @@ public class BusinessScoreActivity extends BaseActivity {
 		bean.setFlag("0");
 		bean.setUserName(username);
 		bean.setBusinessName(bussID);
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, BusinessScoreResBean.class);
 	}
 
 }

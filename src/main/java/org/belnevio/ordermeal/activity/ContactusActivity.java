@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.android.ordermeal.bean.BaseRequestBean;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.contactus.ContactusReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -97,6 +98,7 @@ public class ContactusActivity extends BaseActivity {
 			contactusReqBean.setUserName(txt_name);
 			contactusReqBean.setContext(txt_content);
 			contactusReqBean.setTitle(txt_title);
+			AsyncTaskUtil.getInstance().executeInterface(this, null, contactusReqBean.toRequest(), null, callBack.forRequest(contactusReqBean), true, BaseResponseBean.class);
 		} else {
 			// Only the first empty field is reported, checked in the order name, phone, title,
 			// content. This order differs from the one used in the combined check above.

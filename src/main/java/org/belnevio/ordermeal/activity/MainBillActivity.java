@@ -14,9 +14,11 @@ import android.widget.Toast;
 
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.billdetial.BillDetialReqBean;
+import com.android.ordermeal.bean.billdetial.BillDetialResBean;
 import com.android.ordermeal.bean.billlist.BillListReqBean;
 import com.android.ordermeal.bean.billlist.BillListResBean;
 import com.android.ordermeal.bean.billlist.BillResBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 import com.zb.gaokao.model.DropListBaseResBean;
@@ -84,7 +86,7 @@ public class MainBillActivity extends FrameActivity {
 
 					Bundle bundle = new Bundle();
 					bundle.putString("flag", "MainBillActivity");
-					
+					AsyncTaskUtil.getInstance().executeInterface(MainBillActivity.this, BillDetialActivity.class, infoBean.toRequest(), bundle, null, true, BillDetialResBean.class);
 				}
 
 			}
@@ -100,6 +102,8 @@ public class MainBillActivity extends FrameActivity {
 				billDetialReqBean.setFlag("0");
 				billDetialReqBean.setBusinessCode("26");
 				billDetialReqBean.setBillId(billIdString);
+				billDetialReqBean.setUserName(username);
+				AsyncTaskUtil.getInstance().executeInterface(MainBillActivity.this, null, billDetialReqBean.toRequest(), null, callBack.forRequest(billDetialReqBean), true, BaseResponseBean.class);
 			}
 
 			@Override
@@ -133,7 +137,7 @@ public class MainBillActivity extends FrameActivity {
 		bean.setBusinessCode("5");
 		bean.setUserName(username);
 		bean.setFlag("0");
-
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, BillListResBean.class);
 	}
 
 	/**

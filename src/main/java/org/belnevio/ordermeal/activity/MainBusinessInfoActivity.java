@@ -17,6 +17,7 @@ import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoReqBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.contactway.ContactWayReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -90,9 +91,9 @@ public class MainBusinessInfoActivity extends FrameActivity {
       public void onClick(View arg0) {
         Intent intent = new Intent(MainBusinessInfoActivity.this,
             BusinessScoreActivity.class);
-        // The "评价" button passes the business id read from shared preferences, so it can differ
-        // from the one shown if that key changed since the screen loaded.
-        intent.putExtra("bussId", sharedPreferences.getString("selectedbussId", ""));
+        // The "评价" button passes businessId(), read again at click time (for this tab from shared
+        // preferences), so it can differ from the one shown if that key changed since the screen loaded.
+        intent.putExtra("bussId", businessId());
         startActivity(intent);
       }
     });
@@ -148,7 +149,13 @@ public class MainBusinessInfoActivity extends FrameActivity {
 	  bean.setBusinessCode("2");
 	  bean.setFlag("0");
 	  bean.setUserName(FrameActivity.username);
-	  bean.setBusinessId(sharedPreferences.getString("selectedbussId", ""));
+	  bean.setBusinessId(businessId());
+	  AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, BusinessInfoResBean.class);
+  }
+
+  /** 显示的商户: 当前选定的商户(selectedbussId) */
+  protected String businessId() {
+	  return sharedPreferences.getString("selectedbussId", "");
   }
 
   ICallBack callBack = new ICallBack() {

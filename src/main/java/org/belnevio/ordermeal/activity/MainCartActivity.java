@@ -17,6 +17,7 @@ import com.android.ordermeal.bean.BaseRequestBean;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.menulist.MenuResListBean;
 import com.android.ordermeal.bean.submitorder.SubmitOrderReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -139,6 +140,7 @@ public class MainCartActivity extends FrameActivity {
       infoBean.setTime(getBean.getTime());
       infoBean.setNote(getBean.getNote());
       infoBean.setOrderUser(getBean.getOrderUser());
+      AsyncTaskUtil.getInstance().executeInterface(this, null, infoBean.toRequest(), null, icallBack.forRequest(infoBean), true, BaseResponseBean.class);
       break;
     }
 
@@ -353,12 +355,13 @@ public class MainCartActivity extends FrameActivity {
 
   private void updatePage() {
 
-    // Because mCartList and cartList are the same list after onResume, both clears empty it before
-    // the rebuild.
-    if (cartList != null && cartList.size() > 0) {
+    // The menu (MainHomeActivityBak) puts its items into cartList itself; only when menu groups are
+    // held in cartTotalList is the cart rebuilt from them. mCartList and cartList are the same list
+    // after onResume, so both clears empty it before that rebuild.
+    if (cartTotalList.size() > 0 && cartList != null && cartList.size() > 0) {
       cartList.clear();
     }
-    if (null != mCartList && mCartList.size() > 0) {
+    if (cartTotalList.size() > 0 && null != mCartList && mCartList.size() > 0) {
       mCartList.clear();
     }
     List<MenuResListBean> list = null;

@@ -41,6 +41,7 @@ import com.android.ordermeal.bean.menulist.MenuListReqBean;
 import com.android.ordermeal.bean.menulist.MenuResBean;
 import com.android.ordermeal.bean.menulist.MenuResListBean;
 import com.android.ordermeal.bean.menutype.MenuTypeItemResBean;
+import com.bean.AsyncTaskUtil;
 import com.zb.gaokao.R;
 import com.zb.gaokao.model.DropListBaseResBean;
 
@@ -145,8 +146,8 @@ public class MainHomeActivityBak extends FrameActivity {
             @Override
             public void upDateUI(BaseRequestBean bean) {
                 // Runs when the merchant-switch dialog is confirmed. The owner is cleared and the
-                // cart emptied before the add, so the following addToCartList starts a fresh cart.
-                // addToCartList does not set the owner again.
+                // cart emptied before the add, so the following addToCartList starts a fresh cart
+                // and makes the merchant on screen its owner.
                 currentBussId = "";
                 cartList.clear();
                 addToCartList();
@@ -188,15 +189,21 @@ public class MainHomeActivityBak extends FrameActivity {
         jiantouCity.setVisibility(View.GONE);
 
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setText("\u7ed3\u7b97");
+        btnRight.setText(this.sharedPreferences.getString("localCity", "\u57ce\u5e02"));
         btnRight.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                // 切换城市: 选中的城市由 dialogCallBackRes 的 case 3 处理
+                DialogUtil.getInstance().showCityDialog(MainHomeActivityBak.this, cityList, dialogCallBackRes);
             }
         });
         this.dialogCallBackRes2 = new DialogCallBackRes() {
             @Override
             public void upDateUI(BaseResponseBean bean, int code) {
+                if (code == 2) { // 地图: 与标题上的商户列表相同
+                    dialogCallBackRes.upDateUI(bean, code);
+                    return;
+                }
                 bean2 = (MenuTypeItemResBean) bean;
                 ConfirmOrderReqBean bean3 = new ConfirmOrderReqBean();
                 bean3.setBusinessCode("17");
@@ -204,6 +211,7 @@ public class MainHomeActivityBak extends FrameActivity {
                 bean3.setOrderId(bean2.getId());
                 bean3.setUserName(username);
                 sharedPreferences.edit().putString("brandId", bean2.getId()).putString("selectedbussId", bean2.getId()).commit();
+                AsyncTaskUtil.getInstance().executeInterface(MainHomeActivityBak.this, null, bean3.toRequest(), null, callBack.forRequest(bean3), true, BaseResponseBean.class);
             }
 
             @Override
@@ -258,6 +266,7 @@ public class MainHomeActivityBak extends FrameActivity {
                         cityBean.setFlag("0");
                         cityBean.setMenuId(bean3.getId());
                         cityBean.setUserName(username);
+                        AsyncTaskUtil.getInstance().executeInterface(MainHomeActivityBak.this, null, cityBean.toRequest(), null, callBack.forRequest(cityBean), true, ChangeCityResBean.class);
 
                         break;
                 }
@@ -307,7 +316,10 @@ public class MainHomeActivityBak extends FrameActivity {
     }
 
     private void addToCartList() {
-
+        // 菜单还没有加载,或订餐车里是别家商户的菜(换商户先经确认清空): 不加入
+        if (adapter == null || (cartList.size() > 0 && !businessIdString.equals(currentBussId))) {
+            return;
+        }
         // Walks every row of the current category and reads each quantity box by its tag, which
         // getView sets to the row position; findViewWithTag only finds rows that are attached to
         // the list, so a row scrolled out of view gives no EditText.
@@ -315,6 +327,9 @@ public class MainHomeActivityBak extends FrameActivity {
             MenuResListBean myBean = adapter.retlist.get(i);
             String mId = myBean.getMenuId();
             EditText et = (EditText) listView.findViewWithTag(i);
+            if (et == null) {
+                continue;
+            }
             String num = et.getText().toString();
             System.out.println("num:" + num);
             // Quantities of "0" or blank are skipped, so only items with a count above zero reach
@@ -347,9 +362,12 @@ public class MainHomeActivityBak extends FrameActivity {
                 } else {
                     this.addBean(myBean, num);
                 }
+                et.setText("0"); // 已加入订餐车
             }
         }
-
+        if (cartList.size() > 0) {
+            currentBussId = businessIdString;
+        }
     }
 
     @Override
@@ -468,6 +486,7 @@ public class MainHomeActivityBak extends FrameActivity {
         bean.setBusinessCode("3");
         bean.setHotelId(businessIdString);
         bean.setFlag("0");
+        AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, MenuResBean.class);
     }
 
     /**
@@ -611,6 +630,8 @@ public class MainHomeActivityBak extends FrameActivity {
                 this.holder.number.setText("0");
                 this.holder.number.setTag(position);
                 this.holder.add_to_cart = (ImageView) convertView.findViewById(R.id.add_to_cart);
+                this.holder.jia = (Button) convertView.findViewById(R.id.jia);
+                this.holder.jian = (Button) convertView.findViewById(R.id.jian);
                 convertView.setTag(this.holder);
             }
             this.holder.menuName.setText(this.retlist.get(position).getMenuName());

@@ -11,6 +11,7 @@ import com.android.ordermeal.bean.businessinfo.BusinessInfoReqBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.contactway.ContactWayReqBean;
 import com.android.ordermeal.bean.login.LoginResBean;
+import com.android.ordermeal.bean.menutype.MenuTypeItemResBean;
 import com.bean.AsyncTaskUtil;
 import com.zb.gaokao.R;
 
@@ -68,7 +69,7 @@ public class MainHomePageActivity extends FrameActivity {
 				// "ResponseData".
 				bundle.putSerializable("ResponseData", bean);
 				intent.putExtras(bundle);
-				startActivity(intent);
+				startActivityForResult(intent, 3);
 			}
 		});
 		txt_username = (TextView) findViewById(R.id.username);
@@ -117,6 +118,13 @@ public class MainHomePageActivity extends FrameActivity {
 			@SuppressWarnings("unused")
 			Bundle bundle = new Bundle();
 			bundle.putInt("CODEVALUE", 2);
+		}
+		if (requestCode == 3 && resultCode == 1) {
+			// 叫外卖选定的商户: 打开它的菜单
+			MenuTypeItemResBean business = (MenuTypeItemResBean) data.getSerializableExtra("ResponseData");
+			bean.setBrandId(business.getId());
+			bean.setBrandName(business.getTypeName());
+			startActivity(new Intent(this, MainHomeActivityBak.class).putExtra("business", bean));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -25,17 +25,13 @@ public class MainMoreActivity extends FrameActivity implements View.OnClickListe
     public static final String PREFS_DAYS = "JPUSH_EXAMPLE_DAYS";
     private RelativeLayout user = null;
     private RelativeLayout resetPasswor = null;
-    /**
-     * These rows are final and null, so init() never binds or listens to them; tapping their
-     * layout ids does nothing.
-     */
-    private final RelativeLayout setting = null;
+    private RelativeLayout setting = null;
     private RelativeLayout contact = null;
     private RelativeLayout instruction = null;
     private RelativeLayout newVersion = null;
     private RelativeLayout about = null;
-    private final RelativeLayout push = null;
-    private final RelativeLayout QRCodeShare = null;
+    private RelativeLayout push = null;
+    private RelativeLayout QRCodeShare = null;
     private RelativeLayout checkVersion=null;
     private DialogCallBackReq callbackToLogin = null;
     private TextView usernameTextView = null;
@@ -101,6 +97,12 @@ public class MainMoreActivity extends FrameActivity implements View.OnClickListe
         
         about=(RelativeLayout) findViewById(R.id.about);
         about.setOnClickListener(this);
+        setting = (RelativeLayout) findViewById(R.id.setting);
+        setting.setOnClickListener(this);
+        push = (RelativeLayout) findViewById(R.id.push);
+        push.setOnClickListener(this);
+        QRCodeShare = (RelativeLayout) findViewById(R.id.QRCodeShare);
+        QRCodeShare.setOnClickListener(this);
 
 
         // Settings store for push preferences, opened under PREFS_NAME in private mode.
@@ -127,6 +129,7 @@ public class MainMoreActivity extends FrameActivity implements View.OnClickListe
 				callbackToLogin = new DialogCallBackReq() {
 					@Override
 					public void rightClick(String retultString) {
+						sharedPreferences.edit().putBoolean("islogin", false).commit();
 						Intent intent = new Intent(MainMoreActivity.this, LoginActivity.class);
 						// CLEAR_TOP drops activities above an existing LoginActivity in the task
 						// instead of stacking a second copy.
@@ -189,6 +192,15 @@ public class MainMoreActivity extends FrameActivity implements View.OnClickListe
 			break;
 		case R.id.about:
 			startActivity(new Intent(MainMoreActivity.this, AboutUs.class));
+			break;
+		case R.id.setting:
+			startActivity(new Intent(MainMoreActivity.this, MainSetting.class));
+			break;
+		case R.id.push:
+			startActivity(new Intent(MainMoreActivity.this, PushHistoryActivity.class));
+			break;
+		case R.id.QRCodeShare:
+			startActivity(new Intent(MainMoreActivity.this, QRCodeActivity.class));
 			break;
 		}
 	}

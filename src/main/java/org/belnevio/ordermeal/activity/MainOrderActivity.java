@@ -1,6 +1,7 @@
 package org.belnevio.ordermeal.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,9 +13,11 @@ import android.widget.TextView;
 import com.android.ordermeal.bean.BaseRequestBean;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.billdetial.BillDetialReqBean;
+import com.android.ordermeal.bean.billdetial.BillDetialResBean;
 import com.android.ordermeal.bean.confirmorder.ConfirmOrderReqBean;
 import com.android.ordermeal.bean.orderedlist.OrderedListReqBean;
 import com.android.ordermeal.bean.orderedlist.OrderedListResBean;
+import com.bean.AsyncTaskUtil;
 import com.bean.UserInfoResBean;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
@@ -107,6 +110,13 @@ public class MainOrderActivity extends FrameActivity implements XListView.IXList
 				getData();
 			}
 		});
+		// 我的账单
+		findViewById(R.id.bills).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MainOrderActivity.this, MainBillActivity.class));
+			}
+		});
 		listView = (XListView) findViewById(R.id.listView);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
@@ -120,9 +130,11 @@ public class MainOrderActivity extends FrameActivity implements XListView.IXList
 				BillDetialReqBean infoBean = new BillDetialReqBean();
 				infoBean.setBusinessCode("14");
 				infoBean.setFlag("0");
-				// Builds the bill-detail request for the tapped row; the position is not placed in
-				// the request.
+				// Builds the detail request for the tapped row: the row's name is its order number
+				// (getItemAtPosition skips the list's header rows).
 				infoBean.setUserName(username);
+				infoBean.setBillId(((UserInfoResBean) parent.getItemAtPosition(position)).getUsername());
+				AsyncTaskUtil.getInstance().executeInterface(MainOrderActivity.this, BillDetialActivity.class, infoBean.toRequest(), bundle, null, true, BillDetialResBean.class);
 			}
 		});
 
@@ -182,6 +194,8 @@ public class MainOrderActivity extends FrameActivity implements XListView.IXList
 	private void getData() {
 		OrderedListReqBean infoBean = new OrderedListReqBean();
 		infoBean.setBusinessCode("4");
+		infoBean.setUserName(username);
+		AsyncTaskUtil.getInstance().executeInterface(this, null, infoBean.toRequest(), null, callBack.forRequest(infoBean), isShowProgress, OrderedListResBean.class);
 	}
 
 	private void onLoad() {
@@ -196,6 +210,7 @@ public class MainOrderActivity extends FrameActivity implements XListView.IXList
 
 	private void stopRefresh() {
 		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	@Override

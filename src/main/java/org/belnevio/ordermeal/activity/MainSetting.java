@@ -60,6 +60,7 @@ public class MainSetting extends BaseActivity implements View.OnClickListener {
 		cacheUsed = (TextView) findViewById(R.id.cacheUsed);
 		cleanCache = (RelativeLayout) findViewById(R.id.cleanCache);
 		cleanCache.setOnClickListener(this);
+		initCache();
 
 		setTime = (Button) findViewById(R.id.setTime);
 		setTime.setOnClickListener(this);
@@ -134,7 +135,7 @@ public class MainSetting extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.cleanCache:
-			DialogUtil.getInstance().showDialog(this, 99,
+			DialogUtil.getInstance().showDialog(this, 98,
 					"您确认要清空缓存吗", "确认", "取消", callBack);
 			break;
 		case R.id.setTime:

@@ -213,6 +213,9 @@ public class MainTabActivity extends TabActivity implements
 			radioButton4.setCompoundDrawablesWithIntrinsicBounds(null, setdrawable,null,null);
 			mTabHost.setCurrentTabByTag(TAB_TAG_BILL);
 			break;
+		case R.id.radio_button3:
+			mTabHost.setCurrentTabByTag(TAB_TAG_BUSINESSINFO);
+			break;
 		case R.id.radio_button4:
 			radioButton0.setCompoundDrawablesWithIntrinsicBounds(null, homedrawable,null,null);
 			radioButton1.setCompoundDrawablesWithIntrinsicBounds(null, ordrawable,null,null);

@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.ordermeal.bean.BaseResponseBean;
+import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.userinfo.UserInfoReqBean;
 import com.android.ordermeal.bean.userinfo.UserInfoResBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -44,8 +46,6 @@ public class MyInfoActivity extends BaseActivity {
 		
 		// getUserInformation runs first so that username is set before getData and update use it.
 		getUserInformation();
-		// getData only builds the request bean; the callback that fills the screen is not
-		// triggered from here.
 		getData(); // 获取数据
 		
 		init();
@@ -72,9 +72,10 @@ public class MyInfoActivity extends BaseActivity {
 			public void onClick(View arg0) {
 				Intent intent = new Intent(MyInfoActivity.this, UpdateMessageActivity.class);
 				Bundle bundle = new Bundle();
-				// bean is null until the callback has delivered a response, so the edit screen can
-				// receive null.
-				bundle.putSerializable("bean", bean);
+				// 修改界面读 BusinessInfoResBean 的 businessName
+				BusinessInfoResBean info = new BusinessInfoResBean();
+				info.setBusinessName(bean == null ? "" : bean.getUserReallName());
+				bundle.putSerializable("bean", info);
 				intent.putExtras(bundle);
 				startActivityForResult(intent, 0);
 			}
@@ -92,6 +93,7 @@ public class MyInfoActivity extends BaseActivity {
 		bean.setBusinessCode("6");
 		bean.setUserName(username);
 		bean.setFlag("0");
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, UserInfoResBean.class);
 	}
 	
 	private void init() {

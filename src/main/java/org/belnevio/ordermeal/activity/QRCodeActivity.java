@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.qrcode.QRCodeReqBean;
 import com.android.ordermeal.bean.qrcode.QRCodeResBean;
+import com.bean.AsyncTaskUtil;
 import com.zb.gaokao.R;
 
 import java.io.File;
@@ -54,6 +55,7 @@ public class QRCodeActivity extends BaseActivity {
 		QRCodeReqBean bean = new QRCodeReqBean();
 		bean.setBusinessCode("28");
 		bean.setFlag("0");
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, QRCodeResBean.class);
 	}
 	
 	/**

@@ -24,6 +24,7 @@ import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.contactway.ContactWayReqBean;
 import com.android.ordermeal.bean.menulist.MenuResListBean;
 import com.android.ordermeal.bean.submitorder.SubmitOrderReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -331,6 +332,7 @@ public class SumbitOrderActivity extends BaseActivity {
 		bean.setBusinessCode("6");
 		bean.setFlag("0");
 		bean.setUserName(username);
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack2.forRequest(bean), false, BusinessInfoResBean.class);
 	}
 
 	ICallBack callBack2 = new ICallBack() {

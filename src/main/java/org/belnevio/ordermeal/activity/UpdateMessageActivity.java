@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.updateuser.UpdateUserReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -57,13 +58,12 @@ public class UpdateMessageActivity extends BaseActivity {
 					Toast.makeText(UpdateMessageActivity.this, "请输入联系人!",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					// The request bean is built with code "24" but not sent here, so callBack
-					// never runs from this click.
 					UpdateUserReqBean bean = new UpdateUserReqBean();
 					bean.setFlag("0");
 					bean.setBusinessCode("24");
 					bean.setUserName(username);
 					bean.setContact(tempRealName);
+					AsyncTaskUtil.getInstance().executeInterface(UpdateMessageActivity.this, null, bean.toRequest(), null, callBack.forRequest(bean), true, BaseResponseBean.class);
 				}
 			}
 		});

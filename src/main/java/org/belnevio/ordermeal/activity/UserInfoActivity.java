@@ -16,6 +16,7 @@ import com.android.ordermeal.bean.BaseResponseBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoReqBean;
 import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.contactway.ContactWayReqBean;
+import com.bean.AsyncTaskUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zb.gaokao.R;
 
@@ -79,6 +80,7 @@ public class UserInfoActivity extends BaseActivity {
 				infoBean.setUserName(username);
 				infoBean.setBusinessCode("21");
 				infoBean.setFlag("0");
+				AsyncTaskUtil.getInstance().executeInterface(UserInfoActivity.this, null, infoBean.toRequest(), null, callBack.forRequest(infoBean), true, BaseResponseBean.class);
 			}
 
 			@Override
@@ -175,6 +177,7 @@ public class UserInfoActivity extends BaseActivity {
 		bean.setBusinessCode("6");
 		bean.setFlag("0");
 		bean.setUserName(username);
+		AsyncTaskUtil.getInstance().executeInterface(this, null, bean.toRequest(), null, callBack.forRequest(bean), true, BusinessInfoResBean.class);
 	}
 
 	public class MyAdapter extends BaseAdapter {
@@ -243,6 +246,7 @@ public class UserInfoActivity extends BaseActivity {
 					infoBean.setId(list.get(position)
 							.getId());
 					infoBean.setUserName(username);
+					AsyncTaskUtil.getInstance().executeInterface(UserInfoActivity.this, null, infoBean.toRequest(), null, callBack.forRequest(infoBean), true, BaseResponseBean.class);
 				}
 			});
 			return convertView;

@@ -384,7 +384,7 @@ public class DialogDownLoadUtil
             // 自定义通知中显示的内容
             RemoteViews contentView = new RemoteViews(context.getPackageName(),
                 R.layout.general_download_notification);
-            contentView.setTextViewText(R.id.fileName, "正在下载星河汇客户端");
+            contentView.setTextViewText(R.id.fileName, "正在下载订餐客户端");
             mNotification.contentView = contentView;
             RemoteViews contentView2 = mNotification.contentView;
             contentView2.setTextViewText(R.id.rate, rate + "%");
@@ -395,7 +395,7 @@ public class DialogDownLoadUtil
         Intent intent = new Intent();
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setComponent(new ComponentName(context.getPackageName(),
-            "com.greenpoint.joycity.activity.HomePageActivity"));
+            "org.belnevio.ordermeal.activity.StartPageActivity"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
             | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // 真正的Activity

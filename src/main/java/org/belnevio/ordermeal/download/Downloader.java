@@ -112,10 +112,13 @@ public class Downloader {
 		state = PAUSE;
 	}
 
-	/** 停止并删掉下载的文件 */
+	/** 停止并忘掉这次下载: 没下完的文件删掉(下次从头下载),下完的留给安装 */
 	public void delete(String url) {
 		state = PAUSE;
-		new File(localPath).delete();
+		File file = new File(localPath);
+		if (fileSize == 0 || file.length() < fileSize) {
+			file.delete();
+		}
 	}
 
 	public void reset() {

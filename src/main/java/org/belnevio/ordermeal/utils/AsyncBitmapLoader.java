@@ -64,9 +64,12 @@ public class AsyncBitmapLoader {
 		File dir = new File(IMAGE_DIR);
 		dir.mkdirs();
 		try {
-			FileOutputStream out = new FileOutputStream(new File(dir, fileName));
+			// 先写临时文件再改名: 调用者看到缓存文件存在时,它已写完整
+			File tmp = File.createTempFile(fileName, ".tmp", dir);
+			FileOutputStream out = new FileOutputStream(tmp);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
+			tmp.renameTo(new File(dir, fileName));
 		} catch (IOException e) {
 			// 缓存写不进去时只是下次重新下载
 			e.printStackTrace();
