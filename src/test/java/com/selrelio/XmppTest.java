@@ -63,7 +63,7 @@ public abstract class XmppTest extends BackendTest {
 	}
 
 	@After
-	public void closeXmpp() {
+	public void closeXmpp() throws InterruptedException {
 		if (service == null) {
 			return;
 		}
@@ -73,6 +73,9 @@ public abstract class XmppTest extends BackendTest {
 		if (friend != null) {
 			friend.disconnect();
 		}
+		// what the XMPP threads still post to the main thread runs here, not in the next test's set-up
+		Thread.sleep(300);
+		idle();
 	}
 
 	/** the preferences LoginActivity leaves after logging in */

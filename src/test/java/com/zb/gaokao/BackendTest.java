@@ -12,6 +12,7 @@ import com.zb.gaokao.stub.BackendServer;
 import java.lang.reflect.Field;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +49,13 @@ public abstract class BackendTest {
 		Field instance = DBHelper.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+	}
+
+	/** work that background threads (image loading, chat) still post to the main thread runs in this test */
+	@After
+	public void settleMainThread() throws InterruptedException {
+		Thread.sleep(100);
+		idle();
 	}
 
 	protected static void idle() {
