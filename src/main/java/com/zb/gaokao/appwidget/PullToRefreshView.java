@@ -27,8 +27,10 @@ public class PullToRefreshView extends LinearLayout {
 	private static final int PULL_DOWN = 1;
 	private static final int PULL_UP = 2;
 
-	private TextView mHeader;
-	private TextView mFooter;
+	/** 头部：提示文字一行，子类可再加行 */
+	protected final LinearLayout mHeader;
+	private final TextView mHeaderHint;
+	private final TextView mFooter;
 	/** 头部、底部的高度，也是松手即刷新的拉动距离 */
 	private int mHeight;
 	private int mTouchSlop;
@@ -47,7 +49,11 @@ public class PullToRefreshView extends LinearLayout {
 		setOrientation(VERTICAL);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		mHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
-		mHeader = newHint(context, "下拉刷新");
+		mHeader = new LinearLayout(context);
+		mHeader.setOrientation(VERTICAL);
+		mHeader.setGravity(Gravity.CENTER);
+		mHeaderHint = newHint(context, "下拉刷新");
+		mHeader.addView(mHeaderHint);
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, mHeight);
 		lp.topMargin = -mHeight;
 		// 布局里的子控件随后追加，头部始终是第一个
@@ -55,7 +61,7 @@ public class PullToRefreshView extends LinearLayout {
 		mFooter = newHint(context, "上拉加载更多");
 	}
 
-	private TextView newHint(Context context, String text) {
+	protected static TextView newHint(Context context, String text) {
 		TextView tv = new TextView(context);
 		tv.setGravity(Gravity.CENTER);
 		tv.setText(text);
@@ -80,7 +86,7 @@ public class PullToRefreshView extends LinearLayout {
 	public void onRefreshComplete() {
 		mRefreshing = false;
 		mPullState = PULL_NONE;
-		mHeader.setText("下拉刷新");
+		mHeaderHint.setText("下拉刷新");
 		mFooter.setText("上拉加载更多");
 		setHeaderTopMargin(-mHeight);
 	}
@@ -135,7 +141,7 @@ public class PullToRefreshView extends LinearLayout {
 			}
 			if (mPullState == PULL_DOWN && dy > 0) {
 				setHeaderTopMargin((int) (dy - mHeight));
-				mHeader.setText(dy >= mHeight ? "松开刷新" : "下拉刷新");
+				mHeaderHint.setText(dy >= mHeight ? "松开刷新" : "下拉刷新");
 			} else if (mPullState == PULL_UP && dy < 0) {
 				setHeaderTopMargin((int) (dy - mHeight));
 				mFooter.setText(-dy >= mHeight ? "松开加载" : "上拉加载更多");
@@ -147,7 +153,7 @@ public class PullToRefreshView extends LinearLayout {
 			if (mPullState == PULL_DOWN && margin >= 0) {
 				mRefreshing = true;
 				setHeaderTopMargin(0);
-				mHeader.setText("正在刷新...");
+				mHeaderHint.setText("正在刷新...");
 				mHeaderListener.onHeaderRefresh(this);
 			} else if (mPullState == PULL_UP && margin <= -2 * mHeight) {
 				mRefreshing = true;
