@@ -68,7 +68,6 @@ public class IntegrationRuleActivity_054 extends BaseActivity {
 	private void initListData() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("integrationrule/getIntegrationRule");
-		rb.setBsrqBean(new com.bean.BaseRequestBean());
 		AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null, callback,
 				true, IntegrationRuleResBean.class);
 	}

@@ -83,7 +83,6 @@ public class PriceRuleActivity_056 extends BaseActivity implements
 	private void initListData() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("pricerule/getPriceRule");
-		rb.setBsrqBean(new com.bean.BaseRequestBean());
 		AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null,
 				callback, true, PriceRuleListResBean.class);
 	}

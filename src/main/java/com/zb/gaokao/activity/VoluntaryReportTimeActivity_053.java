@@ -8,7 +8,6 @@ import com.bean.ICallBack;
 import com.bean.RequestBean;
 import com.bean.ResponseBean;
 import com.zb.gaokao.R;
-import com.zb.gaokao.model.ArticleContentReqBean;
 
 /**
  * 	志愿填报时间053 
@@ -44,7 +43,6 @@ public class VoluntaryReportTimeActivity_053 extends BaseActivity {
 	private void initData() {
 		RequestBean rb = new RequestBean();
 		rb.setMethodname("article/getArticleContent");
-		rb.setBsrqBean(new ArticleContentReqBean());
 		AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null, callback, true, ResponseBean.class);
 	}
 }

@@ -174,7 +174,7 @@ public class HttpConnManager {
           JSONObject object = (JSONObject) js.get("bsrqBean");
           
           BaseRequestBean bsrqBeans = (BaseRequestBean) bean.getBsrqBean();
-          if (bsrqBeans == null) bsrqBeans = new BaseRequestBean(); // 参数全在路径里的方法(如 /user/getUserInfo/{用户})没有请求体
+          if (bsrqBeans == null) bsrqBeans = new BaseRequestBean(); // 不带请求体的请求(无参数的列表、参数全在路径里的 /user/getUserInfo/{用户} 等)以空请求体发送
           JSON jsons = (JSON)JSON.toJSON(bsrqBeans);
           MD5 md5 = new MD5();
           bsrqBeans.setMd5(md5.isNormalMD5(jsons.toJSONString()));
