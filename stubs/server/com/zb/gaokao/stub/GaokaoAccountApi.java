@@ -1,5 +1,7 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.body;
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -28,16 +30,6 @@ class GaokaoAccountApi {
 		s.route("guser/editMyInfo", this::editMyInfo);
 		s.route("myscore/editMyScore", this::editMyScore);
 		s.route("suggestion/postSuggestion", this::postSuggestion);
-	}
-
-	private static JSONObject body(JSONObject q) {
-		JSONObject b = q.getJSONObject("body");
-		return b == null ? new JSONObject() : b;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	private static void checkPassword(String password) {

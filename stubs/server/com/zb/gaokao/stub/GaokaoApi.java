@@ -1,5 +1,7 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.body;
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -64,16 +66,6 @@ class GaokaoApi {
 		s.route("mycollec/addMyCollect", q -> collect(q, true));
 		s.route("mycollec/updateMyCollect", q -> collect(q, false));
 		s.route("integrationrule/createIntegration", this::integration);
-	}
-
-	private static JSONObject body(JSONObject q) {
-		JSONObject b = q.getJSONObject("body");
-		return b == null ? new JSONObject() : b;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	private static JSONObject find(JSONArray rows, String key, String value) {

@@ -1,5 +1,7 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.body;
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -149,21 +151,7 @@ class GaokaoLookupApi {
 		return row;
 	}
 
-	private static JSONObject body(JSONObject q) {
-		JSONObject b = q.getJSONObject("body");
-		return b == null ? new JSONObject() : b;
-	}
-
 	/** 第一个非空的字段值: 两个页面给同一方法发的键名不同 */
-	private static String str(JSONObject o, String... keys) {
-		for (String k : keys) {
-			String v = o.getString(k);
-			if (v != null && !v.trim().isEmpty()) {
-				return v.trim();
-			}
-		}
-		return "";
-	}
 
 	private static long num(String value, String what) {
 		try {

@@ -1,5 +1,7 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.body;
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -74,21 +76,7 @@ class GaokaoPlanApi {
 
 	// ---- 请求字段 ----
 
-	private static JSONObject body(JSONObject q) {
-		JSONObject b = q.getJSONObject("body");
-		return b == null ? new JSONObject() : b;
-	}
-
 	/** 第一个非空的字段值(去空白),都没有则空串 */
-	private static String str(JSONObject o, String... keys) {
-		for (String key : keys) {
-			String v = o.getString(key);
-			if (v != null && !v.trim().isEmpty()) {
-				return v.trim();
-			}
-		}
-		return "";
-	}
 
 	private String userId(JSONObject b) {
 		String id = str(b, "user_id");

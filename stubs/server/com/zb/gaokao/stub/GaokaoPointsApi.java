@@ -1,5 +1,7 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.body;
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -50,16 +52,6 @@ class GaokaoPointsApi {
 		s.route("pricerule/getPriceRule", q -> ok("body", prices));
 		s.route("friend/getFriend", this::friend);
 		s.route("myscore/getSameScoreStu", this::sameScore);
-	}
-
-	private static JSONObject body(JSONObject q) {
-		JSONObject b = q.getJSONObject("body");
-		return b == null ? new JSONObject() : b;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	/** 积分变动记一条积分账单,如 "邀请好友" "+10" */

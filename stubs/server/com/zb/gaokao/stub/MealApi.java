@@ -1,5 +1,6 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -78,11 +79,6 @@ class MealApi {
 
 	JSONArray cities() {
 		return cities;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	private JSONObject findUser(String name) {

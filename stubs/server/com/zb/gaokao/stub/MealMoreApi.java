@@ -1,5 +1,6 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -46,11 +47,6 @@ class MealMoreApi {
 			bytes[i] = head[i % head.length];
 		}
 		return bytes;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	/** 意见反馈(bc "16"): 标题、内容、姓名与联系方式都要有 */

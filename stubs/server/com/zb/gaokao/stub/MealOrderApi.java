@@ -1,5 +1,6 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -56,11 +57,6 @@ class MealOrderApi {
 		meal.addBusiness("17", this::chooseBusiness);
 		meal.addBusiness("26", this::deleteBill);
 		meal.addBusiness("27", this::changeCity);
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	private static String money(BigDecimal m) {

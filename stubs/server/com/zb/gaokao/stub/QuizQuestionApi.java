@@ -1,5 +1,6 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -87,11 +88,6 @@ class QuizQuestionApi {
 	int score(String user) {
 		Map<String, String> mine = answers.get(user);
 		return mine == null ? 0 : mine.size() * POINTS_PER_ANSWER;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	private String user(JSONObject q) {

@@ -1,5 +1,6 @@
 package com.zb.gaokao.stub;
 
+import static com.zb.gaokao.stub.BackendServer.str;
 import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
@@ -108,11 +109,6 @@ class QuizSocialApi {
 			map.put(user, s);
 		}
 		return s;
-	}
-
-	private static String str(JSONObject o, String key) {
-		String v = o.getString(key);
-		return v == null ? "" : v.trim();
 	}
 
 	/** 请求里 key 所指的用户,须存在 */
