@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ordermeal.bean.login.LoginResBean;
@@ -20,6 +22,9 @@ import org.belnevio.ordermeal.activity.StartPageActivity;
 import org.belnevio.ordermeal.view.MyViewPager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** Issue 11, jobs 1 and 2: the start page locates, then the guide (first run) or the auto-login. */
 public class StartGuideTest extends MealTest {
@@ -52,6 +57,22 @@ public class StartGuideTest extends MealTest {
 		assertTrue(guide.isFinishing());
 	}
 
+
+	@Test
+	public void eachGuidePageShowsItsOwnPlaceholder() throws Exception {
+		MyGuideViewActivity guide = follow(start(BEIJING), MyGuideViewActivity.class);
+		ViewGroup pages = (ViewGroup) guide.findViewById(R.id.guidePages);
+		Set<Integer> colours = new HashSet<>();
+		for (int page = 0; page < 4; page++) {
+			((MyViewPager) pages).setCurrentItem(page);
+			for (int i = 0; i < pages.getChildCount(); i++) {
+				int colour = ((ColorDrawable) pages.getChildAt(i).findViewById(R.id.imageView1).getBackground()).getColor();
+				assertEquals(0xFF, colour >>> 24);
+				colours.add(colour);
+			}
+		}
+		assertEquals(4, colours.size());
+	}
 	@Test
 	public void laterRunsLogInWithTheSavedUser() throws Exception {
 		user().edit().putBoolean("isFirstLogin", false)
