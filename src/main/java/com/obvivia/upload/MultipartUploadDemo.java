@@ -33,6 +33,8 @@ public class MultipartUploadDemo {
 	private OSSBucket bucket;
 	public final static String bucketName = "zbgk";
 	public final static String endpoint = "oss-cn-beijing.aliyuncs.com";
+	/** 上传的图片的地址前缀,其后为对象键 user_id/文件名 */
+	public static String imageUrl = "http://images.example/";
 
 	public final static String accessKey = "YOUR_ACCESS_KEY";
 	public final static String screctKey = "YOUR_SECRET_KEY";

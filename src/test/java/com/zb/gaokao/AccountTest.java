@@ -13,11 +13,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -39,11 +41,13 @@ import com.zb.gaokao.model.DropListBaseResBean;
 import com.zb.gaokao.model.LoginTransInfo;
 import com.zb.gaokao.stub.BackendServer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.belnevio.ordermeal.utils.HttpConnManager;
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,10 +65,10 @@ public class AccountTest extends BackendTest {
 
 	/** each test starts from the seed users */
 	@Before
-	public void freshBackend() {
+	public void freshBackend() throws Exception {
 		server.stop();
 		server = BackendServer.start(0);
-		HttpConnManager.URL = server.url();
+		pointAppAtBackend();
 	}
 
 	// ---- jobs ----
@@ -308,9 +312,10 @@ public class AccountTest extends BackendTest {
 	}
 
 	@Test
-	public void editNameAndSchoolAndUploadAnAvatar() throws Exception {
+	public void editNameAndSchoolAndUploadAnAvatarThatShows() throws Exception {
 		signIn();
-		MainActivity_005 main = mineTab().get();
+		ActivityController<MainActivity_005> controller = mineTab();
+		MainActivity_005 main = controller.get();
 		main.findViewById(R.id.btn_edit_info).performClick();
 		UserInfoEditActivity_039 edit = (UserInfoEditActivity_039) follow(main);
 		edit.findViewById(R.id.lay_name).performClick();
@@ -324,7 +329,7 @@ public class AccountTest extends BackendTest {
 		assertEquals("李小明", text(edit, R.id.tv_name));
 
 		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-		Files.write(picked.toPath(), new byte[] { 1, 2, 3, 4 });
+		ImageIO.write(new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB), "png", picked);
 		edit.findViewById(R.id.lay_icon).performClick();
 		shadowOf(edit).receiveResult(next(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		for (int i = 0; i < 100 && !"me.png".equals(prefs().getString("icon", "")); i++) {
@@ -332,7 +337,12 @@ public class AccountTest extends BackendTest {
 			idle();
 		}
 		File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/zbgk/1001/me.png");
-		assertArrayEquals(new byte[] { 1, 2, 3, 4 }, Files.readAllBytes(stored.toPath()));
+		assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(stored.toPath()));
+		// 我的 and the edit screen, opened again, load it from the stand-in's image host
+		controller.pause().resume();
+		assertPicture(main.findViewById(R.id.iv_userIcon), 64);
+		main.findViewById(R.id.btn_edit_info).performClick();
+		assertPicture(follow(main).findViewById(R.id.iv_user_icon), 64);
 
 		logIn("13800138000", "123456");
 		assertEquals("李小明", prefs().getString("name", ""));
@@ -542,6 +552,17 @@ public class AccountTest extends BackendTest {
 			idle();
 		}
 		return login;
+	}
+
+	/** waits for universal-image-loader to put a picture of that width in the ImageView v */
+	private static void assertPicture(View v, int width) throws InterruptedException {
+		ImageView image = (ImageView) v;
+		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertEquals(width, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 	}
 
 	private static Intent next(Activity a) {

@@ -6,9 +6,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.OSSService;
+import com.obvivia.upload.MultipartUploadDemo;
 import com.zb.gaokao.db.DBHelper;
 import com.zb.gaokao.stub.BackendServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import org.belnevio.ordermeal.utils.HttpConnManager;
@@ -24,8 +27,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Base of the tests: the backend stand-in runs on a free port for each test class, the app's
- * HttpConnManager.URL points at it, and AsyncTask work runs inline so a test only idles the main
- * looper to see a request's result.
+ * HttpConnManager.URL and image host MultipartUploadDemo.imageUrl point at it, and AsyncTask work
+ * runs inline so a test only idles the main looper to see a request's result.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
@@ -44,6 +47,10 @@ public abstract class BackendTest {
 	@Before
 	public void pointAppAtBackend() throws Exception {
 		HttpConnManager.URL = server.url();
+		MultipartUploadDemo.imageUrl = server.url().replace("/biz/", "/oss/");
+		// the backend stand-in serves what the OSS stand-in stores in this app's folder
+		System.setProperty(OSSService.DIR_PROPERTY,
+				new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss").getPath());
 		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 		// the app's singletons outlive Robolectric's per-test application
 		Field instance = DBHelper.class.getDeclaredField("instance");

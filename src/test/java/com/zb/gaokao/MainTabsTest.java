@@ -86,6 +86,18 @@ public class MainTabsTest extends BackendTest {
 		assertEquals(View.GONE, tab.findViewById(R.id.iv_default).getVisibility());
 	}
 
+	/** 山东 理科: 1001 with 612 has 2 schools in each group; 1002 with 650 has 2, 1, 3 (GaokaoPlanApi's rule) */
+	@Test
+	public void volunteerRingShowsEachUsersOwnCounts() {
+		logIn();
+		View tab = tab(main().get());
+		assertEquals("2 2 2", counts(tab));
+		prefs().edit().putString("user_id", "1002").putString("score", "650").commit();
+		tab = tab(main().get());
+		assertEquals("2 1 3", counts(tab));
+		assertEquals(50, ((CircleProgress) tab.findViewById(R.id.rp_score_progress)).getThirdPersent());
+	}
+
 	@Test
 	public void switchingProvinceReloadsCarouselAndAnEmptyOneShowsThePlaceholder() {
 		MainActivity_005 main = main().get();
@@ -429,6 +441,11 @@ public class MainTabsTest extends BackendTest {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** the 冲刺, 稳妥 and 保底 counts on the 志愿 tab */
+	private static String counts(View tab) {
+		return text(tab, R.id.tv_cc_count) + " " + text(tab, R.id.tv_wt_count) + " " + text(tab, R.id.tv_bd_count);
+	}
+
 	private static void chooseProvince(View tab, String name) {
 		tab.findViewById(R.id.btn_right_click).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -492,7 +509,7 @@ public class MainTabsTest extends BackendTest {
 	/** the preferences LoginActivity_001 writes for user 1001 (山东, 理科, 612) */
 	private static void logIn() {
 		prefs().edit().putString("user_id", "1001").putString("username", "13800138000").putString("name", "李明")
-				.putString("sex", "1").putString("icon", server.url().replace("/biz/", "/res/avatar/1001.png"))
+				.putString("sex", "1").putString("icon", "1001.png")
 				.putString("kemu_type", "2").putString("score", "612").putString("gx_areadata_id", "9")
 				.putString("provinceName", "山东").putInt("login_type", 1).commit();
 	}

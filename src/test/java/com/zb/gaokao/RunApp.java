@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obvivia.upload.MultipartUploadDemo;
 import com.selrelio.service.XXService;
 import com.zb.gaokao.stub.BackendServer;
 
@@ -49,6 +50,7 @@ public class RunApp {
 			url = server.url();
 		}
 		HttpConnManager.URL = url;
+		MultipartUploadDemo.imageUrl = url.replace("/biz/", "/oss/");
 		String prefix = null;
 		for (String[] part : PARTS) {
 			if (part[0].equals(System.getProperty("app", "gaokao"))) prefix = part[1];

@@ -20,8 +20,8 @@ import java.util.Set;
 
 /**
  * Stand-in for the planning methods of the college-application guide (com.zb.gaokao): schools by
- * score (冲刺/稳妥/保底 with the admission chance), batches, the simulated application and its saved
- * tables, the 防撞车 counts, and the personality test with its interest majors. Section
+ * score (冲刺/稳妥/保底 with the admission chance; the 志愿 tab's count of each), batches, the
+ * simulated application and its saved tables, the 防撞车 counts, and the personality test with its interest majors. Section
  * "gaokaoPlan" of data.json seeds its batches, tests and saved tables; users and their follows are
  * GaokaoApi's; schools, majors and the schools' yearly lines are GaokaoLookupApi's. Saved tables
  * and test results change in memory.
@@ -72,6 +72,7 @@ class GaokaoPlanApi {
 		s.route("questions/getNatureTestQuestions", this::questions);
 		s.route("nature/postNatureTestAnswer", this::answers);
 		s.route("school/getMyInterestedSchoolList", this::interestMajors);
+		s.route("home/getHomeInfo", this::homeInfo);
 	}
 
 	// ---- 请求字段 ----
@@ -198,6 +199,26 @@ class GaokaoPlanApi {
 			ids.add(c.school.getString("id"));
 		}
 		return ids;
+	}
+
+	/**
+	 * 志愿页(MainVolunteerFragment_005)的三组: 该省该科类有线的学校按 diff = 分数 - 学校线分组计数,
+	 * 冲刺 -30 <= diff < 0,稳妥 0 <= diff < 20,保底 20 <= diff <= 60(同 inType);percent 为该组
+	 * 录取概率的界: 冲刺 percent(0) 以下,稳妥 percent(0) 以上,保底 percent(20) 以上
+	 */
+	private JSONObject homeInfo(JSONObject q) {
+		JSONObject b = body(q);
+		int score = score(str(b, "score"));
+		int[] from = { 0, 0, 20 };
+		JSONArray groups = new JSONArray();
+		for (int type = 0; type < 3; type++) {
+			JSONObject g = new JSONObject();
+			g.put("count", String.valueOf(recommend(str(b, "gx_areadata_id"), str(b, "kemu_type"), score,
+					String.valueOf(type), "").size()));
+			g.put("percent", String.valueOf(percent(from[type])));
+			groups.add(g);
+		}
+		return ok("body", groups);
 	}
 
 	/** 成绩择校(ScoreChooseSchActivity_013): 学校、录取概率和历年线 */

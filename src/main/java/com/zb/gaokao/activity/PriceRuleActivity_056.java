@@ -10,6 +10,7 @@ import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
 import com.bean.RequestBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obvivia.upload.MultipartUploadDemo;
 import com.selrelio.util.T;
 import com.zb.gaokao.R;
 import com.zb.gaokao.adapter.PriceRuleListAdapter;
@@ -244,12 +245,12 @@ public class PriceRuleActivity_056 extends BaseActivity implements
 		if (!"".equals(icon)) {
 			// 没有http时拼接图片地址前缀和用户ID；仍不含用户ID时再拼接前缀。
 			if (!icon.contains("http")) {
-				icon = "http://img-bucket.example/" + user_id + File.separator
+				icon = MultipartUploadDemo.imageUrl + user_id + File.separator
 						+ icon;
 				// The first join always adds user_id, so for a non-empty user_id this second
 				// branch does not run. For example, user 42 with icon a.png gives prefix/42/a.png.
 				if (!icon.contains(user_id)) {
-					icon = "http://img-bucket.example/" + icon;
+					icon = MultipartUploadDemo.imageUrl + icon;
 				}
 
 			}

@@ -14,6 +14,7 @@ import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
 import com.bean.RequestBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obvivia.upload.MultipartUploadDemo;
 import com.selrelio.util.L;
 import com.selrelio.util.T;
 import com.zb.gaokao.R;
@@ -66,9 +67,9 @@ public class SettingActivity_059 extends BaseActivity {
 		tvUsername.setText("账号："+username);
 		if(!icon.equals("")){
 			if(!icon.contains("http")){
-				icon = "http://images.example/"+user_id+File.separator+icon;
+				icon = MultipartUploadDemo.imageUrl+user_id+File.separator+icon;
 				if(!icon.contains(user_id)){
-					icon = "http://images.example/"+icon;
+					icon = MultipartUploadDemo.imageUrl+icon;
 				}
 			}
 			ImageLoader.getInstance().displayImage(icon, imageView4);

@@ -24,6 +24,8 @@ import com.zb.gaokao.model.EditMyInfoBaseReqBean;
 import com.zb.gaokao.model.EditMyInfoReqBean;
 import com.zb.gaokao.model.EditStrTransBean;
 
+import java.io.File;
+
 /**
  * 个人资料：修改姓名、毕业学校(EditStrActivity 提交 guser/editMyInfo),上传头像(OSS 分段上传到
  * user_id/文件名,再以 guser/editMyInfo 记下文件名;我的页面据此拼出头像地址)
@@ -51,7 +53,8 @@ public class UserInfoEditActivity_039 extends BaseActivity implements View.OnCli
 		ivUserIcon = (ImageView) findViewById(R.id.iv_user_icon);
 		tvName.setText(mSharePre.getString("name", ""));
 		tvSchool.setText(mSharePre.getString("midSchoolName", ""));
-		ImageLoader.getInstance().displayImage(mSharePre.getString("icon", ""), ivUserIcon);
+		// 文件名前加图片地址和 user_id,同我的页面
+		ImageLoader.getInstance().displayImage(icon.equals("") || icon.contains("http") ? icon : MultipartUploadDemo.imageUrl + user_id + File.separator + icon, ivUserIcon);
 		findViewById(R.id.lay_name).setOnClickListener(this);
 		findViewById(R.id.lay_school).setOnClickListener(this);
 		findViewById(R.id.lay_icon).setOnClickListener(this);

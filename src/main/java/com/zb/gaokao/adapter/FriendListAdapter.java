@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obvivia.upload.MultipartUploadDemo;
 import com.zb.gaokao.R;
 import com.zb.gaokao.model.FriendListBaseResBean;
 import com.zb.gaokao.model.FriendListResBean;
@@ -126,7 +127,7 @@ public class FriendListAdapter extends BaseAdapter {
 			if (urlPath.contains("http")) {
 				ImageLoader.getInstance().displayImage(itemBean.getIcon(), holder.userIcon);
 			} else {
-				ImageLoader.getInstance().displayImage("http://images.example/" + itemBean.getIcon(), holder.userIcon);
+				ImageLoader.getInstance().displayImage(MultipartUploadDemo.imageUrl + itemBean.getIcon(), holder.userIcon);
 			}
 		}
 		String userName = null;

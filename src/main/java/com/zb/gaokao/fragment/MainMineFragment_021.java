@@ -17,6 +17,7 @@ import com.bean.AsyncTaskUtil;
 import com.bean.ICallBack;
 import com.bean.RequestBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obvivia.upload.MultipartUploadDemo;
 import com.zb.gaokao.R;
 import com.zb.gaokao.activity.AddPasswordActivity;
 import com.zb.gaokao.activity.AppendInfoActivity;
@@ -160,11 +161,11 @@ public class MainMineFragment_021 extends Fragment implements OnClickListener{
 			// becomes ".../7/a.jpg". icon is overwritten with the result, and the next resume
 			// reloads it from preferences, so the prefix is not stacked.
 			if(!icon.contains("http")){
-				icon = "http://images.example/" + user_id + File.separator + icon;
+				icon = MultipartUploadDemo.imageUrl + user_id + File.separator + icon;
 				// This only fires when user_id does not occur in the built string. With an empty
 				// user_id, contains("") is true, so it never fires.
 				if(!icon.contains(user_id)){
-					icon = "http://images.example/" + icon;
+					icon = MultipartUploadDemo.imageUrl + icon;
 				}
 			}
 			

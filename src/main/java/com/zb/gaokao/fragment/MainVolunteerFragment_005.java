@@ -61,6 +61,7 @@ import com.zb.gaokao.model.DisplayImageResBean;
 import com.zb.gaokao.model.DropListBaseResBean;
 import com.zb.gaokao.model.DropListResBean;
 import com.zb.gaokao.model.HomeInfoBaseResBean;
+import com.zb.gaokao.model.HomeInfoReqBean;
 import com.zb.gaokao.model.HomeInfoResBean;
 import com.zb.gaokao.model.QuestionAnswerTransBean;
 import com.zb.gaokao.model.ScoreChooseSchTransBean;
@@ -227,7 +228,26 @@ public class MainVolunteerFragment_005 extends Fragment implements OnClickListen
 			tvFen.setVisibility(View.VISIBLE);
 		}
 		
-		setScoreProgress("1","1","1");
+		if("".equals(score)){
+			setScoreProgress("1","1","1");
+		}else{
+			getHomeInfo();
+		}
+	}
+	
+	/**
+	 * 按用户的省份、科类和分数获取冲刺/稳妥/保底的学校数
+	 */
+	private void getHomeInfo(){
+		RequestBean rb = new RequestBean();
+		rb.setMethodname("home/getHomeInfo");
+		HomeInfoReqBean request = new HomeInfoReqBean();
+		request.getBody().setUser_id(user_id);
+		request.getBody().setGx_areadata_id(gx_areadata_id);
+		request.getBody().setKemu_type(kemu_type);
+		request.getBody().setScore(score);
+		rb.setBsrqBean(request);
+		AsyncTaskUtil.getInstance().executeInterface(getActivity(), null, rb, null, volunterCallback, false, HomeInfoResBean.class);
 	}
 	
 	private void initView(View view){
