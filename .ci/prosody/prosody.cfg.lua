@@ -1,7 +1,9 @@
 -- XMPP server of the quiz part's chat layer (com.selrelio.service.XXService) for the tests and the
 -- start runner: Debian's prosody, host "horizon" (JIDs are user@horizon), client port 5222 on
 -- loopback only. Plain passwords without TLS are allowed since nothing leaves 127.0.0.1; accounts
--- are not registered in-band but created by .ci/prosody/start with prosodyctl.
+-- are not registered in-band but created by .ci/prosody/start with prosodyctl. A logged-in account
+-- may change its password in-band (mod_register; the backend stand-in does so when a quiz user
+-- changes the password).
 -- State lives under /tmp/prosody-horizon, which the start script lays anew.
 
 pidfile = "/tmp/prosody-horizon/prosody.pid"
@@ -22,6 +24,7 @@ modules_enabled = {
 	"disco";
 	"offline"; -- 离线时收到的消息在下次登录时送达
 	"ping";
+	"register"; -- 只改密码: allow_registration 为 false,不能注册新账号
 }
 modules_disabled = { "s2s" }
 

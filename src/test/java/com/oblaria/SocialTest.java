@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,8 +24,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -32,7 +35,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.ordermeal.bean.utils.JsonUtils;
 import com.oblaria.activity.BlockedListActivity;
 import com.oblaria.activity.FriendListActivity;
-import com.oblaria.activity.HomeActivity;
 import com.oblaria.activity.InterActiveWithFriend;
 import com.oblaria.activity.InteractGameActivity;
 import com.oblaria.activity.InteractiveQuestionResultActivity;
@@ -56,6 +58,7 @@ import com.oblaria.bean.NotificationPacket;
 import com.oblaria.bean.PhoneInfoBean;
 import com.oblaria.bean.UserAttentionInfoBean;
 import com.selrelio.XmppTest;
+import com.selrelio.activity.LoginActivity;
 import com.selrelio.ui.slidingmenu.FriendListFragment;
 import com.zb.gaokao.R;
 import com.zb.gaokao.stub.BackendServer;
@@ -103,6 +106,7 @@ public class SocialTest extends XmppTest {
 		server.stop();
 		server = BackendServer.start(0);
 		HttpConnManager.URL = server.url();
+		HttpConnManager.URL_BASE = server.url().replace("/biz/", "");
 		loggedIn();
 	}
 
@@ -209,10 +213,11 @@ public class SocialTest extends XmppTest {
 				.getChildFragmentManager().findFragmentByTag("friend_list");
 	}
 
-	/** 旧首页的"互动答题"格 → 我的相册(模块首页没有通往它的入口) */
+	/** 模块首页左菜单的"个人中心" → 我的相册 */
 	private static PsnHomePageAddPicActivity myAlbum() {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.findViewById(R.id.home_interactive).performClick();
+		FriendListActivity home = Robolectric.buildActivity(FriendListActivity.class).setup().get();
+		idle();
+		home.findViewById(R.id.left_personal_center).performClick();
 		return follow(home, PsnHomePageAddPicActivity.class);
 	}
 
@@ -335,6 +340,12 @@ public class SocialTest extends XmppTest {
 	}
 
 	@Test
+	public void myPortraitLoadsFromTheBackend() {
+		ImageView portrait = myAlbum().findViewById(R.id.portrait);
+		waitFor(() -> portrait.getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
 	public void personalSettingsEditMyProfile() throws Exception {
 		PsnHomePageAddPicActivity album = myAlbum();
 		album.findViewById(R.id.more).performClick();
@@ -373,31 +384,55 @@ public class SocialTest extends XmppTest {
 		idle();
 		assertTrue(birthday.isFinishing());
 
-		// 头像: 从相册选图裁剪后上传(须在改密码之前: 上传带着本页取到的密码)
-		settings.findViewById(R.id.portrait).performClick();
-		popup().getContentView().findViewById(R.id.selectPhoto).performClick();
-		shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
-		idle();
-		String portrait = userInfo(LI).getString("path");
-		assertTrue(portrait, portrait.startsWith("/res/quiz/portraits/" + LI));
-		assertTrue(get(portrait).length > 0);
-
-		settings.findViewById(R.id.password_modify_detail).performClick();
-		PersonalSettingsChangePasswordActivity password = follow(settings, PersonalSettingsChangePasswordActivity.class);
-		type(password, R.id.txt_oldpwd, PASSWORD);
-		type(password, R.id.txt_newpwd, "li654321");
-		type(password, R.id.txt_newpwd_copy, "li654321");
-		password.findViewById(R.id.btn_change_password_submit).performClick();
-		idle();
-		assertEquals("li654321", userInfo(LI).getString("password"));
-
 		// 回到设置页: 重新取资料
 		c.pause().resume();
 		idle();
 		assertEquals("李小晓", text(root, R.id.txt_name));
 		assertEquals(after, text(root, R.id.txt_birthday));
 		assertEquals("也喜欢唱歌", text(root, R.id.txt_signature));
+	}
+
+	/** 男用户(赵磊)换头像: 从相册选图裁剪后上传,地址里的 sex 须编码 */
+	@Test
+	public void aMaleUsersPortraitUploadIsStored() throws Exception {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("account", ZHAO).putString("password", "zhao123456").commit();
+		PersonalSettingsActivity settings = settings();
+		settings.findViewById(R.id.portrait).performClick();
+		popup().getContentView().findViewById(R.id.selectPhoto).performClick();
+		shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+		idle();
+		String portrait = userInfo(ZHAO).getString("path");
+		assertTrue(portrait, portrait.startsWith("/res/quiz/portraits/" + ZHAO));
+		assertTrue(get(portrait).length > 0);
+	}
+
+	/** 改了密码后退出: 新密码能登录,旧的不能。最后改回(prosody 上的账号为各测试共用) */
+	@Test
+	public void aChangedPasswordLogsInAndTheOldOneNot() {
+		try {
+			PersonalSettingsActivity settings = settings();
+			settings.findViewById(R.id.password_modify_detail).performClick();
+			PersonalSettingsChangePasswordActivity password = follow(settings, PersonalSettingsChangePasswordActivity.class);
+			type(password, R.id.txt_oldpwd, PASSWORD);
+			type(password, R.id.txt_newpwd, "li654321");
+			type(password, R.id.txt_newpwd_copy, "li654321");
+			password.findViewById(R.id.btn_change_password_submit).performClick();
+			idle();
+			assertEquals("li654321", userInfo(LI).getString("password"));
+			settings.findViewById(R.id.exit_account_detail).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2).performClick();
+			LoginActivity login = follow(settings, LoginActivity.class);
+			type(login, R.id.xx_password, PASSWORD);
+			login.findViewById(R.id.xx_login).performClick();
+			waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+			type(login, R.id.xx_password, "li654321");
+			login.findViewById(R.id.xx_login).performClick();
+			waitFor(login::isFinishing);
+		} finally {
+			assertEquals(0, post("user/update", "{\"id\":\"1\",\"propertyname\":\"password\",\"value\":\"" + PASSWORD + "\"}").getIntValue("ret"));
+		}
 	}
 
 	@Test
@@ -411,6 +446,10 @@ public class SocialTest extends XmppTest {
 		messages.findViewById(R.id.ps_new_msg_vibrator_switch).performClick();
 		assertTrue(prefs(messages).getBoolean("ringtone", false));
 		assertFalse(prefs(messages).getBoolean("vibration_list", true));
+		messages.findViewById(R.id.ps_new_msg_switch).performClick();
+		settings.findViewById(R.id.message_settings_detail).performClick();
+		Switch newMessages = follow(settings, PersonalSettingsMessageSettingsActivity.class).findViewById(R.id.ps_new_msg_switch);
+		assertFalse(newMessages.isChecked());
 
 		settings.findViewById(R.id.feedback_detail).performClick();
 		PersonalSettingsFeedbackActivity feedback = follow(settings, PersonalSettingsFeedbackActivity.class);

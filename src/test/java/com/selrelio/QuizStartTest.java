@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.oblaria.activity.FriendListActivity;
 import com.oblaria.activity.HomeActivity;
 import com.oblaria.activity.PersonalSettingsActivity;
+import com.oblaria.activity.PsnHomePageAddPicActivity;
 import com.selrelio.activity.LoginActivity;
 import com.selrelio.ui.viewpager.AutoScrollViewPager;
 import com.zb.gaokao.R;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 8: the quiz part's start (LoginActivity), its home (FriendListActivity), logging out, and
- * the older entry HomeActivity, against the backend stand-in and prosody.
+ * the older entry HomeActivity, against the backend stand-in and prosody. Issue 16: the home's
+ * 个人中心 leads to my album and from its 更多 to the settings.
  */
 public class QuizStartTest extends XmppTest {
 
@@ -86,22 +88,35 @@ public class QuizStartTest extends XmppTest {
 		waitFor(() -> !service.isAuthenticated());
 	}
 
-	@Test
-	public void logOutFromSettingsReturnsToLogin() {
-		loggedIn();
-		service.Login(ME, MY_PASSWORD);
-		waitFor(service::isAuthenticated);
-		PersonalSettingsActivity settings = Robolectric.buildActivity(PersonalSettingsActivity.class).setup().get();
+	/** from 打开的下一个界面,须是 to */
+	private static <T extends Activity> T open(Activity from, Class<T> to) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(to.getName(), intent.getComponent().getClassName());
+		T a = Robolectric.buildActivity(to, intent).setup().get();
 		idle();
+		return a;
+	}
+
+	@Test
+	public void personalCenterLeadsToSettingsWhoseLogOutReturnsToLogin() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		idle();
+		type(login, R.id.xx_account, ME);
+		type(login, R.id.xx_password, MY_PASSWORD);
+		login.findViewById(R.id.xx_login).performClick();
+		waitFor(login::isFinishing);
+		FriendListActivity home = open(login, FriendListActivity.class);
+		home.findViewById(R.id.left_personal_center).performClick();
+		PsnHomePageAddPicActivity album = open(home, PsnHomePageAddPicActivity.class);
+		album.findViewById(R.id.more).performClick();
+		PersonalSettingsActivity settings = open(album, PersonalSettingsActivity.class);
 		settings.findViewById(R.id.exit_account_detail).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2).performClick();
 		waitFor(() -> !service.isAuthenticated());
-		assertTrue(settings.isFinishing());
+		assertTrue(settings.isFinishing() && album.isFinishing());
 		assertEquals("", pref("password"));
-		Intent toLogin = shadowOf(settings).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-		assertEquals(ME, ((EditText) login.findViewById(R.id.xx_account)).getText().toString());
+		LoginActivity again = open(settings, LoginActivity.class);
+		assertEquals(ME, ((EditText) again.findViewById(R.id.xx_account)).getText().toString());
 	}
 
 	@Test

@@ -54,6 +54,7 @@ import java.util.List;
 
 import org.belnevio.ordermeal.activity.BaseActivity;
 import org.belnevio.ordermeal.utils.AppUtil;
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.utils.Utils;
 import org.belnevio.ordermeal.view.ProgressView;
@@ -278,7 +279,7 @@ public class AnswerResultActivity extends BaseActivity implements RadioGroup.OnC
 		});
 
 		ImageView portrait = (ImageView)view1.findViewById(R.id.answer_result_portrait);
-		String path = "whatever" + PreferenceUtils.getPrefString(this, "portrait", "");
+		String path = HttpConnManager.URL_BASE + PreferenceUtils.getPrefString(this, "portrait", "");
 		ImageUtils.loadLogo(path,portrait);
 		TextView answer_result_msg = (TextView)view1.findViewById(R.id.answer_result_msg);
 		answer_result_msg.setText(rspb.getConformityIndexcontent());

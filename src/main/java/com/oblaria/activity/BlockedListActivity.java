@@ -23,6 +23,8 @@ import com.zb.gaokao.R;
 
 import java.util.Collection;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
+
 /**
  * Shows the signed-in user's blocked list, fetched once in onCreate and shown through
  * SampleAdapter; the empty view is shown while the adapter holds no rows.
@@ -110,7 +112,7 @@ public class BlockedListActivity extends Activity {
 
 			// getItem is called for every row, so a null path is added to the prefix as the text
 			// "null".
-			ImageUtils.loadLogo("whatever" + getItem(position).getPath(), icon);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE + getItem(position).getPath(), icon);
 			title.setText(getItem(position).getRealname());
 			subtitle.setText(getItem(position).getNote());
 

@@ -70,6 +70,7 @@ import org.belnevio.ordermeal.adapter.BarnerItem;
 import org.belnevio.ordermeal.business.DialogUtil;
 import org.belnevio.ordermeal.userface.DialogCallBackReq;
 import org.belnevio.ordermeal.utils.AndroidUtils;
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.utils.Utils;
 
@@ -538,7 +539,7 @@ public class FriendListActivity extends BaseSlidingFragmentActivity implements F
             if (packet.getType().equals("challenge")) {
                 v.setBackgroundResource(R.drawable.tip_reverse);
             }
-            ImageUtils.loadLogo("whatever" + packet.getIconPath(), tag.icon);
+            ImageUtils.loadLogo(HttpConnManager.URL_BASE + packet.getIconPath(), tag.icon);
             tag.message.setText(packet.getUserName() + ":" +packet.getMessage());
 
             return v;

@@ -19,6 +19,7 @@ import com.selrelio.util.PreferenceUtils;
 import com.selrelio.util.T;
 import com.zb.gaokao.R;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.Utils;
 
 /**
@@ -126,8 +127,8 @@ public class InterActiveWithFriend extends QuestionActivity {
         image_my = (ImageView) findViewById(R.id.img_my);
         image_friend = (ImageView) findViewById(R.id.img_friend);
 
-        ImageUtils.loadLogo("whatever" + PreferenceUtils.getPrefString(this, "portrait", null), image_my);
-        ImageUtils.loadLogo("whatever" + friendBean.getPath(), image_friend);
+        ImageUtils.loadLogo(HttpConnManager.URL_BASE + PreferenceUtils.getPrefString(this, "portrait", null), image_my);
+        ImageUtils.loadLogo(HttpConnManager.URL_BASE + friendBean.getPath(), image_friend);
 
 
     }

@@ -11,6 +11,7 @@ import com.selrelio.util.ImageUtils;
 import com.selrelio.util.PreferenceUtils;
 import com.zb.gaokao.R;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.utils.Utils;
 
@@ -37,8 +38,8 @@ public class InteractiveQuestionResultActivity extends BaseActivity {
         friendBean = (UserAttentionInfoBean) getIntent().getSerializableExtra("friendBean");
         my = (ImageView) findViewById(R.id.my);
         friend = (ImageView) findViewById(R.id.friend);
-        ImageUtils.loadLogo("whatever" + PreferenceUtils.getPrefString(this, "portrait", ""), my);
-        ImageUtils.loadLogo("whatever" + friendBean.getPath(), friend);
+        ImageUtils.loadLogo(HttpConnManager.URL_BASE + PreferenceUtils.getPrefString(this, "portrait", ""), my);
+        ImageUtils.loadLogo(HttpConnManager.URL_BASE + friendBean.getPath(), friend);
         // Requires an "ans" bundle extra holding an AnswerMathResBean under "maths"; without it
         // this line throws.
         AnswerMathResBean rspb = (AnswerMathResBean) getIntent().getBundleExtra("ans").getSerializable("maths");

@@ -35,6 +35,7 @@ import com.zb.gaokao.R;
 import java.util.Collection;
 
 import org.belnevio.ordermeal.utils.AppUtil;
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.Utils;
 
 /**
@@ -268,7 +269,7 @@ public class InteractiveaQuestionActivity extends Activity implements RadioGroup
 
             UserAttentionInfoBean bean = getItem(position);
 
-            ImageUtils.loadLogo("whatever" + bean.getPath(), tag.icon);
+            ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(), tag.icon);
             tag.title.setText(bean.getRealname());
 
             tag.percent.setText(Utils.getIntValueStr(bean.getAnswerPercent()));

@@ -27,6 +27,7 @@ import com.zb.gaokao.R;
 
 import java.util.Collection;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.Utils;
 
 /**
@@ -153,7 +154,7 @@ public class InteractiveaResultActivity extends Activity implements RadioGroup.O
 				tag = (Tag) convertView.getTag();
 			UserAttentionInfoBean bean = getItem(position);
 			// loadLogo gets the bean path with the fixed prefix in front.
-			ImageUtils.loadLogo("whatever" + bean.getPath(), tag.icon);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(), tag.icon);
 			tag.title.setText(bean.getRealname());
 			tag.percent.setText(Utils.getIntValueStr(bean.getAnswerPercent()));
 			return convertView;

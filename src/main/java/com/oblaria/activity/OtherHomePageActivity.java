@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.utils.Utils;
 
@@ -169,7 +170,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 		// returns early. fetchUserInfo and the click handlers still dereference bean.
 		bean = (UserAttentionInfoBean) getIntent().getSerializableExtra("UserAttentionInfoBean");
 		if (bean != null) {
-			ImageUtils.loadLogo("whatever" + bean.getPath(), portrait);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(), portrait);
 			MyLog.log("kobe", "bean.getPath()" + bean.getPath());
 			name.setText(bean.getRealname());
 			nickName.setText(bean.getNote());
@@ -234,7 +235,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 			// Fills at most imgs.length (3) slots; with fewer photos the remaining slots keep
 			// their current image.
 			for (int i = 0; i < photos.size() && i < imgs.length; i++) {
-				ImageUtils.loadLogo("whatever" + photos.get(i).getPath(), imgs[i]);
+				ImageUtils.loadLogo(HttpConnManager.URL_BASE + photos.get(i).getPath(), imgs[i]);
 			}
 		}
 	};

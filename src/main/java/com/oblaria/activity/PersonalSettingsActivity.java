@@ -49,6 +49,7 @@ import java.util.List;
 import org.belnevio.ordermeal.business.DialogUtil;
 import org.belnevio.ordermeal.userface.DialogCallBackReq;
 import org.belnevio.ordermeal.utils.AndroidUtils;
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.Utils;
 import org.belnevio.ordermeal.view.PhotoPopupWindow;
 
@@ -208,7 +209,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 					+ "&realName=" + URLEncoder.encode(uib.getRealName(),"utf-8") 
 					+ "&password=" + uib.getPassword() 
 					+ "&birthday=" + uib.getBirthday() 
-					+ "&sex=" + uib.getSex());
+					+ "&sex=" + URLEncoder.encode(uib.getSex(),"utf-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -529,7 +530,7 @@ public class PersonalSettingsActivity extends BaseActivity {
 			mTxtTitleName.setText(uib.getRealName());
 			mTxtNickname.setText(uib.getNote());
 			
-			ImageUtils.loadLogo("whatever"+uib.getPath(), portrait);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE+uib.getPath(), portrait);
 		}
 	};
 

@@ -79,7 +79,7 @@ public class PersonalSettingsMessageSettingsActivity extends Activity implements
 		  		PreferenceUtils.setPrefBoolean(this, "vibration_list",isChecked);
 		  		break;
 		  	case R.id.ps_new_msg_switch:
-		  		PreferenceUtils.setPrefBoolean(this, "show_new_msg_notification",isChecked);
+		  		PreferenceUtils.setPrefBoolean(this, "led",isChecked);
 		  		break;
 		  	case R.id.ps_visiable_new_msg_switch:
 		  		PreferenceUtils.setPrefBoolean(this, "ticker",isChecked);

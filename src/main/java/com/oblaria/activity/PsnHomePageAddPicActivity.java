@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.belnevio.ordermeal.utils.AndroidUtils;
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.view.PhotoPopupWindow;
 
@@ -154,7 +155,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements View.OnCl
 		TextView nickName = (TextView) findViewById(R.id.nickname);
 		// The stored portrait value is a relative path and is joined to the same prefix used in
 		// userInfoCallback.
-		String path = "whatever" + PreferenceUtils.getPrefString(PsnHomePageAddPicActivity.this, "portrait", "");
+		String path = HttpConnManager.URL_BASE + PreferenceUtils.getPrefString(PsnHomePageAddPicActivity.this, "portrait", "");
 		ImageUtils.loadLogo(path, portrait);
 
 		name.setText(PreferenceUtils.getPrefString(PsnHomePageAddPicActivity.this, "realname", ""));
@@ -275,7 +276,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements View.OnCl
 			// The new portrait path is saved so initContentView shows it on the next start without
 			// a network call.
 			PreferenceUtils.setPrefString(PsnHomePageAddPicActivity.this, "portrait", uib.getPath());
-			ImageUtils.loadLogo("whatever" + uib.getPath(), portrait);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE + uib.getPath(), portrait);
 		}
 	};
 

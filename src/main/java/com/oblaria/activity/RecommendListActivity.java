@@ -25,6 +25,7 @@ import com.zb.gaokao.R;
 
 import java.util.Collection;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.Utils;
 
 /**
@@ -152,7 +153,7 @@ public class RecommendListActivity extends BaseActivity implements
 			if (path == null || path.equals("")) {
 				holder.icon.setImageResource(com.zb.gaokao.R.drawable.portrait);
 			} else {
-				ImageUtils.loadLogo("whatever"
+				ImageUtils.loadLogo(HttpConnManager.URL_BASE
 						+ getItem(position).getPath(), holder.icon);
 			}
 			holder.title.setText(getItem(position).getRealname());

@@ -37,6 +37,7 @@ import com.zb.gaokao.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.Utils;
 import org.belnevio.ordermeal.view.PullToZoomListView;
 
@@ -200,7 +201,7 @@ public class ScoreBoardActivity extends BaseActivity implements
 								"jifen",
 								Integer.parseInt(Utils.getIntValueStr(sb
 										.getScore())));
-						ImageUtils.loadLogo("whatever"
+						ImageUtils.loadLogo(HttpConnManager.URL_BASE
 								+ sb.getPath(), portrait, R.drawable.portrait);
 						break;
 					}
@@ -324,9 +325,9 @@ public class ScoreBoardActivity extends BaseActivity implements
 				holder = (Tag) convertView.getTag();
 			}
 			ScoreBean bean = getItem(position);
-			ImageUtils.loadLogo("whatever" + bean.getPath(),
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(),
 					holder.icon, R.drawable.portrait);
-			ImageLoader.getInstance().loadImage("whatever" + bean.getPath(), new ImageSize(50, 50),
+			ImageLoader.getInstance().loadImage(HttpConnManager.URL_BASE + bean.getPath(), new ImageSize(50, 50),
 					new AlbumAdapter.AdapterImageLoadingListener(holder.icon));
 			holder.rowNum.setText(bean.getNum());
 			holder.title.setText(bean.getRealname());

@@ -24,6 +24,8 @@ import com.selrelio.util.ImageUtils;
 import com.selrelio.util.PreferenceUtils;
 import com.zb.gaokao.R;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
+
 /**
  * Screen showing either the current user's score ranking or the overall ranking, switched by a
  * radio group; both lists render through the same adapter.
@@ -159,7 +161,7 @@ public class ScoreBoardActivity_old extends BaseActivity implements
 
 			ScoreBean bean = getItem(position);
 			// The subtitle view is cached in the Tag but never filled here.
-			ImageUtils.loadLogo("whatever" + bean.getPath(),tag.icon);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(),tag.icon);
 			tag.title.setText(bean.getRealname());
 			tag.percent.setText(bean.getScore());
 			// The rank-change state must parse as an integer, or this throws; 0 means unchanged, 1

@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
+
 /**
  * Image choice question with up to four options. Unused buttons are made GONE.
  */
@@ -56,10 +58,10 @@ public class QuesPicFragment extends QuesBaseFragment {
 		btnList.get(i).setOnClickListener(listener);
 		QuesCmquestionoptionBean bean = (QuesCmquestionoptionBean) ques
 				.getQuestionoptionList().get(i);
-		// Example: number 7 and answer "a" give "whateveruserfiles/images/Questions/7/a.jpg".
+		// Example: number 7 and answer "a" give URL_BASE + "/userfiles/images/Questions/7/a.jpg".
 		String path = String.valueOf(bean.getNumber()) + File.separator
 				+ bean.getAnswer();
-		String url = "whateveruserfiles/images/Questions/" + path + ".jpg";
+		String url = HttpConnManager.URL_BASE + "/userfiles/images/Questions/" + path + ".jpg";
 
 		ImageUtils.loadLogo(url, btnList.get(i));
 

@@ -27,6 +27,7 @@ import com.zb.gaokao.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 
 /**
@@ -135,7 +136,7 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener{
         // Position is stored on each bind because recycled views change position; onClick reads it
         // back as the index to remove.
         tag.deleteView.setTag(position);
-        String path = "whatever"+phoneList.get(position).getPath();
+        String path = HttpConnManager.URL_BASE+phoneList.get(position).getPath();
         // Loads through a listener holding this ImageView; if the view is recycled before loading
         // finishes, an older image can land on a newer row.
         ImageLoader.getInstance().loadImage(path,new ImageSize(100,100),new AdapterImageLoadingListener(tag.imageView));

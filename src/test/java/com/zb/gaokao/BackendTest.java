@@ -47,6 +47,7 @@ public abstract class BackendTest {
 	@Before
 	public void pointAppAtBackend() throws Exception {
 		HttpConnManager.URL = server.url();
+		HttpConnManager.URL_BASE = server.url().replace("/biz/", "");
 		MultipartUploadDemo.imageUrl = server.url().replace("/biz/", "/oss/");
 		// the backend stand-in serves what the OSS stand-in stores in this app's folder
 		System.setProperty(OSSService.DIR_PROPERTY,

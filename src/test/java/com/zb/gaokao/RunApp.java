@@ -50,6 +50,7 @@ public class RunApp {
 			url = server.url();
 		}
 		HttpConnManager.URL = url;
+		HttpConnManager.URL_BASE = url.replace("/biz/", "");
 		MultipartUploadDemo.imageUrl = url.replace("/biz/", "/oss/");
 		String prefix = null;
 		for (String[] part : PARTS) {

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zb.gaokao.stub.BackendServer.Fail;
 
+import java.net.InetAddress;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,13 +19,19 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.iqregister.AccountManager;
+
 /**
  * Stand-in for the backend methods of the quiz part's social side (com.oblaria): follows and the
  * blacklist, albums paged by day with photo upload, profile edits with portrait upload, feedback,
  * SMS invitations and friend challenges. Section "quizSocial" of data.json seeds it. The accounts
  * are QuizApi's (profile edits change them there); questions and answers are QuizQuestionApi's,
  * which hands every saved answer set here: a set answered against a friend (fusername, flag "0")
- * becomes a challenge to that friend, and the friend's answer to it (flag "1") closes it.
+ * becomes a challenge to that friend, and the friend's answer to it (flag "1") closes it. A changed
+ * password is changed on the XMPP server too, whose accounts these are.
  * Uploads (multipart, see BackendServer) are served back under /res/quiz/.
  */
 class QuizSocialApi {
@@ -226,6 +233,7 @@ class QuizSocialApi {
 			if (value.length() < 6) {
 				throw new Fail("密码至少6位");
 			}
+			changeXmppPassword(u.getString("userName"), u.getString("password"), value);
 			break;
 		case "birthday":
 			value = millis(value.trim());
@@ -239,6 +247,34 @@ class QuizSocialApi {
 		JSONObject res = ok();
 		res.putAll(u);
 		return res;
+	}
+
+	/**
+	 * 聊天服务器(prosody,主机 horizon,地址同 XXService: xmpp.host / xmpp.port)上的同一账号也改密码:
+	 * 以旧密码登录后带内修改(XEP-0077)。改不成时整个修改失败,两边的密码不会不一致。
+	 */
+	private static void changeXmppPassword(String user, String oldPassword, String newPassword) {
+		XMPPTCPConnection c = null;
+		try {
+			c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+					.setXmppDomain("horizon")
+					.setHostAddress(InetAddress.getByName(System.getProperty("xmpp.host", "127.0.0.1")))
+					.setPort(Integer.getInteger("xmpp.port", 5222))
+					.setUsernameAndPassword(user, oldPassword)
+					.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+					.build());
+			c.connect().login();
+			AccountManager accounts = AccountManager.getInstance(c);
+			accounts.sensitiveOperationOverInsecureConnection(true);
+			accounts.changePassword(newPassword);
+		} catch (Exception e) {
+			System.out.println("[backend] XMPP 改密码失败 " + user + ": " + e);
+			throw new Fail("修改密码失败");
+		} finally {
+			if (c != null) {
+				c.disconnect();
+			}
+		}
 	}
 
 	/** yyyy-MM-dd 或已是毫秒数 → 毫秒数;不能是将来的日子 */

@@ -28,6 +28,7 @@ import com.zb.gaokao.R;
 
 import java.util.Collection;
 
+import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.belnevio.ordermeal.utils.MyLog;
 import org.belnevio.ordermeal.utils.Utils;
 
@@ -196,9 +197,7 @@ public class FriendListFragment extends ListFragment implements
 			} else {
 				tag = (Tag) convertView.getTag();
 			}
-			// The path is appended after the literal prefix "whatever" before loading, so a row
-			// with path "a.png" loads "whatevera.png".
-			ImageUtils.loadLogo("whatever"+getItem(position).getPath(), tag.icon);
+			ImageUtils.loadLogo(HttpConnManager.URL_BASE+getItem(position).getPath(), tag.icon);
 			tag.title.setText(getItem(position).getRealname());
 			tag.subtitle.setText(getItem(position).getNote());
 			tag.percent.setText(Utils.getIntValueStr(getItem(position).getAnswerPercent()));

@@ -31,7 +31,7 @@ public class HttpConnManager {
 	public static final int WAIT_TIMEOUT = 20000;
 	public static final int CONNECT_TIMEOUT = 20000;
 	public static final int READ_TIMEOUT = 20000;
-	public static final String URL_BASE = "whatever";
+	public static String URL_BASE = "whatever";
     public final static String IP = "";
     public final static String PORT = "";
     public static String URL = "http://api.service.example:8080/biz/";
