@@ -113,7 +113,7 @@ public class QuizStartTest extends XmppTest {
 		settings.findViewById(R.id.exit_account_detail).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2).performClick();
 		waitFor(() -> !service.isAuthenticated());
-		assertTrue(settings.isFinishing() && album.isFinishing());
+		assertTrue(settings.isFinishing() && album.isFinishing() && home.isFinishing());
 		assertEquals("", pref("password"));
 		LoginActivity again = open(settings, LoginActivity.class);
 		assertEquals(ME, ((EditText) again.findViewById(R.id.xx_account)).getText().toString());
