@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -82,14 +81,6 @@ public class QuizTest extends BackendTest {
 		TagService tags = Robolectric.buildService(TagService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), TagService.class), tags.onBind(null));
-	}
-
-	private static <T extends Activity> T follow(Activity from, Class<T> to) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(to.getName(), next.getComponent().getClassName());
-		T a = Robolectric.buildActivity(to, next).setup().get();
-		idle();
-		return a;
 	}
 
 	private static Fragment shown(FragmentActivity a) {

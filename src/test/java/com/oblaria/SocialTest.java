@@ -28,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -61,7 +60,6 @@ import com.selrelio.XmppTest;
 import com.selrelio.activity.LoginActivity;
 import com.selrelio.ui.slidingmenu.FriendListFragment;
 import com.zb.gaokao.R;
-import com.zb.gaokao.stub.BackendServer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -78,7 +76,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,17 +98,10 @@ public class SocialTest extends XmppTest {
 	static final String PASSWORD = "li123456";
 
 	@Before
-	public void seededBackendAndLoggedIn() {
+	public void seededBackendAndLoggedIn() throws Exception {
 		// 每个测试从播种的数据开始
-		server.stop();
-		server = BackendServer.start(0);
-		HttpConnManager.URL = server.url();
-		HttpConnManager.URL_BASE = server.url().replace("/biz/", "");
+		restartBackend();
 		loggedIn();
-	}
-
-	private static <T extends Activity> T follow(Activity from, Class<T> to) {
-		return follow(from, to, false);
 	}
 
 	/** 跟到 from 打开的下一个界面;focused 时它拿到窗口焦点(这时才绑定 XXService 的界面要) */
@@ -124,14 +114,6 @@ public class SocialTest extends XmppTest {
 		}
 		idle();
 		return c.get();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	private static List<String> fusernames(AdapterView<?> list) {

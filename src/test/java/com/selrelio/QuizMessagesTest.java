@@ -39,10 +39,6 @@ public class QuizMessagesTest extends XmppTest {
 				+ "</notification>";
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void notificationsFromAFriendLandAndShowOnResume() throws Exception {
 		loggedIn();

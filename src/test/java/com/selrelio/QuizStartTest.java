@@ -88,15 +88,6 @@ public class QuizStartTest extends XmppTest {
 		waitFor(() -> !service.isAuthenticated());
 	}
 
-	/** from 打开的下一个界面,须是 to */
-	private static <T extends Activity> T open(Activity from, Class<T> to) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(to.getName(), intent.getComponent().getClassName());
-		T a = Robolectric.buildActivity(to, intent).setup().get();
-		idle();
-		return a;
-	}
-
 	@Test
 	public void personalCenterLeadsToSettingsWhoseLogOutReturnsToLogin() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -105,17 +96,17 @@ public class QuizStartTest extends XmppTest {
 		type(login, R.id.xx_password, MY_PASSWORD);
 		login.findViewById(R.id.xx_login).performClick();
 		waitFor(login::isFinishing);
-		FriendListActivity home = open(login, FriendListActivity.class);
+		FriendListActivity home = follow(login, FriendListActivity.class);
 		home.findViewById(R.id.left_personal_center).performClick();
-		PsnHomePageAddPicActivity album = open(home, PsnHomePageAddPicActivity.class);
+		PsnHomePageAddPicActivity album = follow(home, PsnHomePageAddPicActivity.class);
 		album.findViewById(R.id.more).performClick();
-		PersonalSettingsActivity settings = open(album, PersonalSettingsActivity.class);
+		PersonalSettingsActivity settings = follow(album, PersonalSettingsActivity.class);
 		settings.findViewById(R.id.exit_account_detail).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn2).performClick();
 		waitFor(() -> !service.isAuthenticated());
 		assertTrue(settings.isFinishing() && album.isFinishing() && home.isFinishing());
 		assertEquals("", pref("password"));
-		LoginActivity again = open(settings, LoginActivity.class);
+		LoginActivity again = follow(settings, LoginActivity.class);
 		assertEquals(ME, ((EditText) again.findViewById(R.id.xx_account)).getText().toString());
 	}
 

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 
 import com.selrelio.db.FollowProvider;
 import com.selrelio.service.XXService;
@@ -133,9 +132,5 @@ public abstract class XmppTest extends BackendTest {
 				throw new RuntimeException(e);
 			}
 		}
-	}
-
-	protected static void type(android.app.Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 }

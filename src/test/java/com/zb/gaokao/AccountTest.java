@@ -13,15 +13,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.zb.gaokao.activity.AddPasswordActivity;
 import com.zb.gaokao.activity.AppendInfoActivity;
@@ -39,7 +34,6 @@ import com.zb.gaokao.activity.UserInfoEditActivity_039;
 import com.zb.gaokao.activity.VerifyLoginActivity;
 import com.zb.gaokao.model.DropListBaseResBean;
 import com.zb.gaokao.model.LoginTransInfo;
-import com.zb.gaokao.stub.BackendServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -66,9 +60,7 @@ public class AccountTest extends BackendTest {
 	/** each test starts from the seed users */
 	@Before
 	public void freshBackend() throws Exception {
-		server.stop();
-		server = BackendServer.start(0);
-		pointAppAtBackend();
+		restartBackend();
 	}
 
 	// ---- jobs ----
@@ -554,17 +546,6 @@ public class AccountTest extends BackendTest {
 		return login;
 	}
 
-	/** waits for universal-image-loader to put a picture of that width in the ImageView v */
-	private static void assertPicture(View v, int width) throws InterruptedException {
-		ImageView image = (ImageView) v;
-		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width); i++) {
-			Thread.sleep(50);
-			idle();
-		}
-		assertEquals(width, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-	}
-
 	private static Intent next(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
 	}
@@ -582,37 +563,14 @@ public class AccountTest extends BackendTest {
 		}
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** clicks the view in the screen's own layout that shows this text (or its clickable row) */
 	private static void click(Activity a, String label) {
-		View v = find(a.findViewById(R.id.layout), label);
+		View v = findByText(a.findViewById(R.id.layout), label);
 		while (!v.hasOnClickListeners()) {
 			v = (View) v.getParent();
 		}
 		v.performClick();
 		idle();
-	}
-
-	private static View find(View v, String label) {
-		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), label);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** the SMS code: the stand-in sends none, it hands the code to the app, which keeps it */

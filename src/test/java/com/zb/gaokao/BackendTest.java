@@ -1,10 +1,20 @@
 package com.zb.gaokao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.OSSService;
 import com.obvivia.upload.MultipartUploadDemo;
@@ -20,6 +30,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
@@ -44,11 +55,16 @@ public abstract class BackendTest {
 		server.stop();
 	}
 
+	/** the app's backend address, picture base and image host, all on the stand-in at url (…/biz/) */
+	public static void pointAppAt(String url) {
+		HttpConnManager.URL = url;
+		HttpConnManager.URL_BASE = url.replace("/biz/", "");
+		MultipartUploadDemo.imageUrl = url.replace("/biz/", "/oss/");
+	}
+
 	@Before
 	public void pointAppAtBackend() throws Exception {
-		HttpConnManager.URL = server.url();
-		HttpConnManager.URL_BASE = server.url().replace("/biz/", "");
-		MultipartUploadDemo.imageUrl = server.url().replace("/biz/", "/oss/");
+		pointAppAt(server.url());
 		// the backend stand-in serves what the OSS stand-in stores in this app's folder
 		System.setProperty(OSSService.DIR_PROPERTY,
 				new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss").getPath());
@@ -68,6 +84,62 @@ public abstract class BackendTest {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** a fresh stand-in with the seeded data, for tests that must start from it */
+	protected void restartBackend() throws Exception {
+		server.stop();
+		server = BackendServer.start(0);
+		pointAppAtBackend();
+	}
+
+	/** the next screen that from started, which must be to, set up and its requests done */
+	protected static <T extends Activity> T follow(Activity from, Class<T> to) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("a screen was started", next);
+		assertEquals(to.getName(), next.getComponent().getClassName());
+		T a = Robolectric.buildActivity(to, next).setup().get();
+		idle();
+		return a;
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** the view under v that shows exactly this text, or null */
+	protected static View findByText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findByText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** waits up to 5 s for universal-image-loader to put a picture of that width in the ImageView v */
+	protected static void assertPicture(View v, int width) throws InterruptedException {
+		ImageView image = (ImageView) v;
+		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertEquals(width, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 	}
 
 	protected static SharedPreferences prefs() {

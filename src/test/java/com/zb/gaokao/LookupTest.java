@@ -122,7 +122,7 @@ public class LookupTest extends BackendTest {
 		assertEquals(4, rows(list));
 		assertEquals("清华大学", ((SchoolRankingBaseResBean) items(list).get(0)).getName());
 		clickRow(list, 0);
-		assertEquals("2", school(next(ranking, SchoolIntroductionActivity_033.class)).getId());
+		assertEquals("2", school(follow(ranking, SchoolIntroductionActivity_033.class)).getId());
 	}
 
 	@Test
@@ -133,7 +133,7 @@ public class LookupTest extends BackendTest {
 		ListView list = (ListView) check.findViewById(R.id.lv_content);
 		assertEquals(3, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(1);
-		assertEquals("山东师范大学", school(next(check, SchoolIntroductionActivity_033.class)).getSchoolName());
+		assertEquals("山东师范大学", school(follow(check, SchoolIntroductionActivity_033.class)).getSchoolName());
 
 		((EditText) check.findViewById(R.id.et_school_name)).setText("蓝翔大学");
 		tap(check, "查询");
@@ -162,7 +162,7 @@ public class LookupTest extends BackendTest {
 		tap(plan, "查询");
 		assertEquals(1, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(0);
-		MajorDetailsActivity_028 details = next(plan, MajorDetailsActivity_028.class);
+		MajorDetailsActivity_028 details = follow(plan, MajorDetailsActivity_028.class);
 		assertTrue(loaded(details, R.id.wv_content).contains("汉语言文学"));
 	}
 
@@ -179,13 +179,13 @@ public class LookupTest extends BackendTest {
 		assertEquals("软件工程", ((FocusedMajorBaseResBean) items(list).get(0)).getName());
 
 		clickRow(list, 0);
-		MajorDetailsActivity_028 details = next(select, MajorDetailsActivity_028.class);
+		MajorDetailsActivity_028 details = follow(select, MajorDetailsActivity_028.class);
 		assertTrue(loaded(details, R.id.wv_content).contains("软件开发"));
 		tap(details, "开设院校");
-		OpenSchoolActivity_032 schools = next(details, OpenSchoolActivity_032.class);
+		OpenSchoolActivity_032 schools = follow(details, OpenSchoolActivity_032.class);
 		assertEquals("开设院校4个", text(schools, R.id.tv_school_name)); // the first page
 		clickRow((ListView) schools.findViewById(R.id.lv_content), 2);
-		assertEquals("山东大学", school(next(schools, SchoolIntroductionActivity_033.class)).getSchoolName());
+		assertEquals("山东大学", school(follow(schools, SchoolIntroductionActivity_033.class)).getSchoolName());
 	}
 
 	@Test
@@ -228,7 +228,7 @@ public class LookupTest extends BackendTest {
 		GridView grid = (GridView) profile.findViewById(R.id.gv_content);
 		assertEquals(2, grid.getAdapter().getCount());
 		shadowOf(grid).performItemClick(1);
-		SchoolIntroductionDetailsActivity info = next(profile, SchoolIntroductionDetailsActivity.class);
+		SchoolIntroductionDetailsActivity info = follow(profile, SchoolIntroductionDetailsActivity.class);
 		assertTrue(loaded(info, R.id.inc_webview).contains("宿舍四人间"));
 	}
 
@@ -237,7 +237,7 @@ public class LookupTest extends BackendTest {
 		loggedIn("1002");
 		SchoolIntroductionActivity_033 profile = profileFromRanking(3);
 		tap(profile, "开设专业");
-		MajorInformationActivity035 majors = next(profile, MajorInformationActivity035.class);
+		MajorInformationActivity035 majors = follow(profile, MajorInformationActivity035.class);
 		ExpandableListView groups = (ExpandableListView) majors.findViewById(R.id.exp_lv_content);
 		assertEquals(5, groups.getExpandableListAdapter().getGroupCount());
 		MajorInformationBaseResBean engineering = (MajorInformationBaseResBean) groups.getExpandableListAdapter().getGroup(3);
@@ -245,14 +245,14 @@ public class LookupTest extends BackendTest {
 		assertEquals("3", engineering.getKeLeiCount());
 
 		tap(profile, "招生计划");
-		AdmitPlanActivity_034 plan = next(profile, AdmitPlanActivity_034.class);
+		AdmitPlanActivity_034 plan = follow(profile, AdmitPlanActivity_034.class);
 		ListView planList = (ListView) plan.findViewById(R.id.lv_content);
 		assertEquals(4, rows(planList));
 		loadMore(planList);
 		assertEquals(8, rows(planList));
 
 		tap(profile, "历年分数线");
-		SchoolPastScoreLineActivity_037 past = next(profile, SchoolPastScoreLineActivity_037.class);
+		SchoolPastScoreLineActivity_037 past = follow(profile, SchoolPastScoreLineActivity_037.class);
 		ListView lines = (ListView) past.findViewById(R.id.lv_content);
 		tap(past, "查询");
 		assertEquals(3, rows(lines));
@@ -272,7 +272,7 @@ public class LookupTest extends BackendTest {
 		// 全国范围: 北京大学's plan in two provinces lists some majors twice, under the same id
 		SchoolIntroductionActivity_033 profile = profileFromRanking(0);
 		tap(profile, "招生计划");
-		AdmitPlanActivity_034 plan = next(profile, AdmitPlanActivity_034.class);
+		AdmitPlanActivity_034 plan = follow(profile, AdmitPlanActivity_034.class);
 		ListView list = (ListView) plan.findViewById(R.id.lv_content);
 		assertEquals(4, rows(list));
 		loadMore(list);
@@ -301,7 +301,7 @@ public class LookupTest extends BackendTest {
 		assertTrue(note, note.startsWith("2015年平均分640"));
 		assertTrue(note, note.endsWith("预估分数线约636分"));
 		estimate.findViewById(R.id.lay_school).performClick();
-		assertEquals("4", school(next(estimate, SchoolIntroductionActivity_033.class)).getId());
+		assertEquals("4", school(follow(estimate, SchoolIntroductionActivity_033.class)).getId());
 	}
 
 	@Test
@@ -337,14 +337,14 @@ public class LookupTest extends BackendTest {
 		main.findViewById(R.id.rb_mine).performClick();
 		idle();
 		main.findViewById(R.id.btn_wdgz).performClick();
-		MyFocusedActivity_022 mine = next(main, MyFocusedActivity_022.class);
+		MyFocusedActivity_022 mine = follow(main, MyFocusedActivity_022.class);
 		ListView schools = (ListView) mine.findViewById(R.id.lv_school);
 		assertEquals(4, rows(schools));
 		assertEquals("清华大学", ((FocusedSchoolBaseResBean) items(schools).get(0)).getName());
 		loadMore(schools);
 		assertEquals(5, rows(schools));
 		clickRow(schools, 0);
-		assertEquals("清华大学", school(next(mine, SchoolIntroductionActivity_033.class)).getSchoolName());
+		assertEquals("清华大学", school(follow(mine, SchoolIntroductionActivity_033.class)).getSchoolName());
 
 		// a school followed meanwhile comes in at the top on pull-to-refresh
 		toggle(list, 0);
@@ -385,15 +385,7 @@ public class LookupTest extends BackendTest {
 		main.findViewById(tab).performClick();
 		idle();
 		main.findViewById(button).performClick();
-		return next(main, screen);
-	}
-
-	private static <T extends Activity> T next(Activity from, Class<T> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		idle();
-		return activity;
+		return follow(main, screen);
 	}
 
 	private static SchoolIntroductionTransBean school(Activity profile) {
@@ -403,11 +395,7 @@ public class LookupTest extends BackendTest {
 	private static SchoolIntroductionActivity_033 profileFromRanking(int row) {
 		SchoolRankingActivity_048 ranking = open(R.id.rb_check, R.id.btn_azy, SchoolRankingActivity_048.class);
 		clickRow((ListView) ranking.findViewById(R.id.lv_content), row);
-		return next(ranking, SchoolIntroductionActivity_033.class);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return follow(ranking, SchoolIntroductionActivity_033.class);
 	}
 
 	private static String loaded(Activity activity, int webView) {

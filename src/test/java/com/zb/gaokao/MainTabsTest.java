@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.zb.gaokao.activity.AddPasswordActivity;
 import com.zb.gaokao.activity.AdmitPlanCheckActivity_020;
@@ -309,13 +307,7 @@ public class MainTabsTest extends BackendTest {
 		assertEquals("积分" + jifen + "分", text(tab, R.id.tv_jifen));
 		assertEquals("余额35.50元", text(tab, R.id.tv_yue));
 		assertEquals(View.GONE, tab.findViewById(R.id.lay_alert_info).getVisibility());
-		ImageView avatar = (ImageView) tab.findViewById(R.id.iv_userIcon);
-		for (int i = 0; i < 50 && !(avatar.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 480); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertEquals(480, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+		assertPicture(tab.findViewById(R.id.iv_userIcon), 480);
 
 		// points earned elsewhere (邀请好友 +10) show on the next resume
 		Util.requestIntegral(main, "1001", "8", null);
@@ -435,10 +427,6 @@ public class MainTabsTest extends BackendTest {
 	private static View tab(Activity main) {
 		main.getFragmentManager().executePendingTransactions();
 		return main.getFragmentManager().findFragmentById(R.id.fragment_container).getView();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** the 冲刺, 稳妥 and 保底 counts on the 志愿 tab */

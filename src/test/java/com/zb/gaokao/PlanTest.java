@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zb.gaokao.activity.AvoidSameActivity_038;
 import com.zb.gaokao.activity.ChooseSchMajorActivity_045;
@@ -435,39 +434,8 @@ public class PlanTest extends BackendTest {
 	}
 
 	/** builds the activity the last one started, expecting its class */
-	private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		T to = Robolectric.buildActivity(cls, next).setup().get();
-		idle();
-		return to;
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private static View findByText(Activity a, String text) {
 		return findByText(a.getWindow().getDecorView(), text);
-	}
-
-	private static View findByText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findByText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static Adapter rows(ListView list) {

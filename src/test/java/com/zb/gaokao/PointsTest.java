@@ -72,15 +72,7 @@ public class PointsTest extends BackendTest {
 	private static <T extends Activity> T open(Activity from, int viewId, Class<T> cls) {
 		from.findViewById(viewId).performClick();
 		idle();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		T screen = Robolectric.buildActivity(cls, next).setup().get();
-		idle();
-		return screen;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return follow(from, cls);
 	}
 
 	/** 视图里所有文字,以空格相连 */

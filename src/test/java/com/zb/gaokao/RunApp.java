@@ -14,14 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obvivia.upload.MultipartUploadDemo;
 import com.selrelio.service.XXService;
 import com.zb.gaokao.stub.BackendServer;
 
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.belnevio.ordermeal.utils.HttpConnManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,9 +47,7 @@ public class RunApp {
 			server = BackendServer.start(0);
 			url = server.url();
 		}
-		HttpConnManager.URL = url;
-		HttpConnManager.URL_BASE = url.replace("/biz/", "");
-		MultipartUploadDemo.imageUrl = url.replace("/biz/", "/oss/");
+		BackendTest.pointAppAt(url);
 		String prefix = null;
 		for (String[] part : PARTS) {
 			if (part[0].equals(System.getProperty("app", "gaokao"))) prefix = part[1];

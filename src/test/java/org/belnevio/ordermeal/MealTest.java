@@ -1,7 +1,5 @@
 package org.belnevio.ordermeal;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.TabHost;
 
 import com.zb.gaokao.BackendTest;
@@ -75,18 +72,6 @@ abstract class MealTest extends BackendTest {
 			Thread.sleep(20);
 			idle();
 		}
-	}
-
-	/** The screen `from` started, built and shown. */
-	static <T extends Activity> T follow(Activity from, Class<T> cls) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("a screen was started", next);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, next).setup().get();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	static void click(Activity a, int id) {

@@ -41,7 +41,6 @@ import org.belnevio.ordermeal.activity.QRCodeActivity;
 import org.belnevio.ordermeal.activity.ResetPassActivity;
 import org.belnevio.ordermeal.activity.UpdateMessageActivity;
 import org.belnevio.ordermeal.activity.UserInfoActivity;
-import org.belnevio.ordermeal.db.DBAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,10 +66,6 @@ public class MoreTest extends MealTest {
 	private static <T extends Activity> T open(Activity from, int row, Class<T> cls) {
 		click(from, row);
 		return follow(from, cls);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void clickIn(Dialog d, int id) {

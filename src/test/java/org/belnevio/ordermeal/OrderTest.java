@@ -92,14 +92,6 @@ public class OrderTest extends MealTest {
 		idle();
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
 	/** The text of a view of row `position` of a list. */
 	private static String text(ListView list, int position, int id) {
 		return text(row(list, position), id);
