@@ -151,8 +151,6 @@ class GaokaoLookupApi {
 		return row;
 	}
 
-	/** 第一个非空的字段值: 两个页面给同一方法发的键名不同 */
-
 	private static long num(String value, String what) {
 		try {
 			return Long.parseLong(value);

@@ -77,8 +77,6 @@ class GaokaoPlanApi {
 
 	// ---- 请求字段 ----
 
-	/** 第一个非空的字段值(去空白),都没有则空串 */
-
 	private String userId(JSONObject b) {
 		String id = str(b, "user_id");
 		if (users.collects(id, "0") == null) {
