@@ -14,18 +14,15 @@ import com.selrelio.service.XXService;
 import com.zb.gaokao.BackendTest;
 
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.MessageWithBodiesFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.StanzaBuilder;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -89,14 +86,7 @@ public abstract class XmppTest extends BackendTest {
 
 	/** the friend's account, logged in; what it receives goes to friendInbox */
 	protected XMPPTCPConnection friend() throws Exception {
-		friend = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-				.setXmppDomain(XXService.DOMAIN)
-				.setHostAddress(InetAddress.getByName(System.getProperty("xmpp.host", "127.0.0.1")))
-				.setPort(Integer.getInteger("xmpp.port", 5222))
-				.setUsernameAndPassword(FRIEND, FRIEND_PASSWORD)
-				.setResource("test")
-				.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-				.build());
+		friend = new XMPPTCPConnection(XXService.config(FRIEND, FRIEND_PASSWORD, "test"));
 		friend.addAsyncStanzaListener(s -> friendInbox.add((Message) s), MessageWithBodiesFilter.INSTANCE);
 		friend.connect().login();
 		return friend;

@@ -12,6 +12,7 @@ import com.selrelio.db.FollowProvider;
 import com.selrelio.util.L;
 import com.selrelio.util.XMPPHelper;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -191,15 +192,7 @@ public class XXService extends Service {
 		mPassword = password;
 		XMPPTCPConnection conn = null;
 		try {
-			XMPPTCPConnectionConfiguration config = XMPPTCPConnectionConfiguration.builder()
-					.setXmppDomain(DOMAIN)
-					.setHostAddress(InetAddress.getByName(System.getProperty("xmpp.host", "127.0.0.1")))
-					.setPort(Integer.getInteger("xmpp.port", 5222))
-					.setUsernameAndPassword(user, password)
-					.setResource("xx")
-					.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-					.build();
-			conn = new XMPPTCPConnection(config);
+			conn = new XMPPTCPConnection(config(user, password, "xx"));
 			conn.addConnectionListener(new ConnectionListener() {
 				@Override
 				public void connectionClosedOnError(Exception e) {
@@ -225,6 +218,18 @@ public class XXService extends Service {
 			}
 			postStatus(DISCONNECTED, REASON_NETWORK);
 		}
+	}
+
+	/** 账号 user 连聊天服务器的设置: 主机 horizon,地址默认 127.0.0.1:5222(系统属性 xmpp.host / xmpp.port) */
+	public static XMPPTCPConnectionConfiguration config(String user, String password, String resource) throws IOException {
+		return XMPPTCPConnectionConfiguration.builder()
+				.setXmppDomain(DOMAIN)
+				.setHostAddress(InetAddress.getByName(System.getProperty("xmpp.host", "127.0.0.1")))
+				.setPort(Integer.getInteger("xmpp.port", 5222))
+				.setUsernameAndPassword(user, password)
+				.setResource(resource)
+				.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+				.build();
 	}
 
 	private void disconnect() {

@@ -5,9 +5,9 @@ import static com.zb.gaokao.stub.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selrelio.service.XXService;
 import com.zb.gaokao.stub.BackendServer.Fail;
 
-import java.net.InetAddress;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,9 +19,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
 
 /**
@@ -250,19 +248,13 @@ class QuizSocialApi {
 	}
 
 	/**
-	 * 聊天服务器(prosody,主机 horizon,地址同 XXService: xmpp.host / xmpp.port)上的同一账号也改密码:
+	 * 聊天服务器(XXService.config 的地址)上的同一账号也改密码:
 	 * 以旧密码登录后带内修改(XEP-0077)。改不成时整个修改失败,两边的密码不会不一致。
 	 */
 	private static void changeXmppPassword(String user, String oldPassword, String newPassword) {
 		XMPPTCPConnection c = null;
 		try {
-			c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-					.setXmppDomain("horizon")
-					.setHostAddress(InetAddress.getByName(System.getProperty("xmpp.host", "127.0.0.1")))
-					.setPort(Integer.getInteger("xmpp.port", 5222))
-					.setUsernameAndPassword(user, oldPassword)
-					.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-					.build());
+			c = new XMPPTCPConnection(XXService.config(user, oldPassword, "backend"));
 			c.connect().login();
 			AccountManager accounts = AccountManager.getInstance(c);
 			accounts.sensitiveOperationOverInsecureConnection(true);
