@@ -27,9 +27,9 @@ public class AdWebviewActivity extends BaseActivity {
         setTitleName(carouselBean.getTitle() + "", "");
         WebView ad_webview = (WebView) findViewById(R.id.ad_webview);
         ad_webview.getSettings().setDefaultTextEncodingName("UTF -8");
-        // The remark is loaded as an HTML body; a null base encoding makes WebView treat the data
-        // as URL-encoded rather than base64.
-        ad_webview.loadData(carouselBean.getRemark(), "text/html; charset=UTF-8", null);
+        // The remark is loaded as an HTML body; loading it with a base URL keeps the data as
+        // plain text rather than URL-encoded or base64.
+        ad_webview.loadDataWithBaseURL(null, carouselBean.getRemark(), "text/html", "UTF-8", null);
     }
 
 }
