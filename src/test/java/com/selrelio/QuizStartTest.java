@@ -118,5 +118,8 @@ public class QuizStartTest extends XmppTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.guide_gallery).getVisibility());
 		home.findViewById(R.id.home_answer).performClick();
 		assertEquals(FriendListActivity.class.getName(), next(home));
+		// 转屏后仍只有一个横幅
+		home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+		assertEquals(1, ((android.view.ViewGroup) home.findViewById(R.id.home_top_Linear)).getChildCount());
 	}
 }

@@ -63,15 +63,17 @@ public class HomeActivity extends FragmentActivity {
         home_interactive.setOnClickListener(listener);
         home_friend.setOnClickListener(listener);
 
-        // The slider fragment is added on every onCreate, including after a configuration change,
-        // so each recreation adds a fresh one to home_top_Linear.
+        // The slider fragment is added only when none was restored in home_top_Linear, so a
+        // configuration change does not add another one.
         mFm = getSupportFragmentManager();
-        FragmentTransaction ft = mFm.beginTransaction();
-        SliderFragment sliderFrag = new SliderFragment();
-        ft.add(R.id.home_top_Linear, sliderFrag);
-        // commit() is asynchronous, so the fragment's views do not exist yet when initSlider runs
-        // right after.
-        ft.commit();
+        if (mFm.findFragmentById(R.id.home_top_Linear) == null) {
+            FragmentTransaction ft = mFm.beginTransaction();
+            SliderFragment sliderFrag = new SliderFragment();
+            ft.add(R.id.home_top_Linear, sliderFrag);
+            // commit() is asynchronous, so the fragment's views do not exist yet when initSlider runs
+            // right after.
+            ft.commit();
+        }
         initSlider();
     }
 
