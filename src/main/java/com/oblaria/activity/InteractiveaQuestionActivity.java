@@ -96,6 +96,14 @@ public class InteractiveaQuestionActivity extends Activity implements RadioGroup
         mUsername = PreferenceUtils.getPrefString(this, "account", "");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mListView2.getAdapter() != null) {
+            ((SimpleCursorAdapter) mListView2.getAdapter()).changeCursor(null);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Runs after the server returns the invite code and texts it to mFuserPhone, the number taken
@@ -189,6 +197,9 @@ public class InteractiveaQuestionActivity extends Activity implements RadioGroup
 
         ListAdapter adapter = new SimpleCursorAdapter(this, R.layout.simple_list_item1, c,
                 new String[]{PHONES_PROJECTION[0]}, new int[]{android.R.id.text1});
+        if (mListView2.getAdapter() != null) {
+            ((SimpleCursorAdapter) mListView2.getAdapter()).changeCursor(null);
+        }
         mListView2.setAdapter(adapter);
 
     }
