@@ -167,7 +167,7 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 		percent = (TextView) findViewById(R.id.percent);
 
 		// May be null if the extra is missing; the header is then left blank and fetchUserAlbum
-		// returns early. fetchUserInfo and the click handlers still dereference bean.
+		// and fetchUserInfo return early. The click handlers still dereference bean.
 		bean = (UserAttentionInfoBean) getIntent().getSerializableExtra("UserAttentionInfoBean");
 		if (bean != null) {
 			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(), portrait);
@@ -207,6 +207,8 @@ public class OtherHomePageActivity extends Activity implements View.OnClickListe
 	 * the body.
 	 */
 	private void fetchUserInfo(UserAttentionInfoBean bean) {
+		if (bean == null)
+			return;
 		RequestBean rb1 = new RequestBean();
 		rb1.setMethodname("/user/getUserInfo/" + bean.getFusername());
 		AsyncTaskUtil.getInstance().executeInterface(this, PersonalHomePage1Activity.class, rb1, null, callback1, true,
