@@ -314,7 +314,7 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 		AlbumAdapter adapter = (AlbumAdapter) gridview.getAdapter();
 		// Footer paging keys off the last item's createdate, read as epoch milliseconds in a
 		// numeric string; a non-numeric value throws NumberFormatException. An empty or missing
-		// list does nothing, so the footer spinner is never completed here.
+		// list fetches nothing, and the footer spinner is completed at once.
 		List<PhoneInfoBean> data = adapter == null ? null : adapter.getPhoneList();
 		if (data != null && data.size() > 0) {
 			String dateString = new SimpleDateFormat("yyyy-MM-dd")
@@ -328,6 +328,8 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 					mPullToRefreshView.onFooterRefreshComplete();
 				}
 			}, 1000);
+		} else {
+			mPullToRefreshView.onFooterRefreshComplete();
 		}
 	}
 
@@ -335,7 +337,7 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 	public void onHeaderRefresh(final PullToRefreshView view) {
 		AlbumAdapter adapter = (AlbumAdapter) gridview.getAdapter();
 		// Header refresh uses the first item's createdate as the date key. With no adapter yet or
-		// an empty list, nothing is fetched and onHeaderRefreshComplete is never posted.
+		// an empty list, nothing is fetched and onHeaderRefreshComplete is called at once.
 		List<PhoneInfoBean> data = adapter == null ? null : adapter.getPhoneList();
 		if (data != null && data.size() > 0) {
 			String dateString = new SimpleDateFormat("yyyy-MM-dd")
@@ -350,6 +352,9 @@ public class PersonalHomePage1Activity extends BaseActivity implements
 									+ new Date().toLocaleString());
 				}
 			}, 1000);
+		} else {
+			mPullToRefreshView.onHeaderRefreshComplete("更新于:"
+					+ new Date().toLocaleString());
 		}
 
 	}
