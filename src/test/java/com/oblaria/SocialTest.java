@@ -2,6 +2,7 @@ package com.oblaria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -475,10 +476,11 @@ public class SocialTest extends XmppTest {
 		name.findViewById(R.id.btn_modify_name_submit).performClick();
 		type(name, R.id.txt_name_new, "一二三四五六七八九十一");
 		dialog("长度不能超过10位");
-		// 客户端仍会提交,后台拒绝
+		// 超长的名字不提交
+		ShadowToast.reset();
 		name.findViewById(R.id.btn_modify_name_submit).performClick();
 		idle();
-		assertEquals("长度不能超过10位", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowToast.getTextOfLatestToast());
 		assertFalse(name.isFinishing());
 		assertEquals("李晓", userInfo(LI).getString("realName"));
 		type(name, R.id.txt_name_new, "一二三四五六七八九十");
@@ -486,6 +488,9 @@ public class SocialTest extends XmppTest {
 		idle();
 		assertTrue(name.isFinishing());
 		assertEquals("一二三四五六七八九十", userInfo(LI).getString("realName"));
+		// 还没有名字的用户也能打开
+		Intent noName = new Intent().putExtra("uib", new com.bean.UserInfoBean());
+		assertEquals("", text(Robolectric.buildActivity(PersonalSettingsModifyNameActivity.class, noName).setup().get(), R.id.txt_name_new));
 	}
 
 	@Test

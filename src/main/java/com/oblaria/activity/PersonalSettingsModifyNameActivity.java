@@ -47,7 +47,7 @@ public class PersonalSettingsModifyNameActivity extends Activity{
 		btn_modify_name_submit = (Button) findViewById(R.id.btn_modify_name_submit);
 		
 		txtName.setText(name);
-		txtName.setSelection(name.length());
+		txtName.setSelection(txtName.getText().length());
 		
 		txtName.addTextChangedListener(new TextWatcher(){
 
@@ -95,6 +95,10 @@ public class PersonalSettingsModifyNameActivity extends Activity{
 		if(v.getId() == R.id.btn_modify_name_submit){
 			String snewName = txtName.getText().toString();
 			if(snewName.equals("") || snewName.equals(name)) return;
+			if(snewName.length() > 10){
+				showError("长度不能超过10位");
+				return;
+			}
 			Toast.makeText(this, "已经提交", Toast.LENGTH_SHORT).show();				
 
 			RequestBean rb = new RequestBean();
