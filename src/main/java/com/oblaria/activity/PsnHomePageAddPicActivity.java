@@ -174,7 +174,7 @@ public class PsnHomePageAddPicActivity extends BaseActivity implements View.OnCl
 			// otherwise resolve the content Uri to a file path through MediaStore.
 			if (requestCode == 2) {
 				Bundle extras = data.getExtras();
-				if (extras != null) {
+				if (extras != null || data.getData() != null) {
 					Uri photo = data.getParcelableExtra("output");
 					if (photo == null) {
 						Uri selectedImage = data.getData();
