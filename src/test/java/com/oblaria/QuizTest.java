@@ -289,6 +289,11 @@ public class QuizTest extends BackendTest {
 		assertEquals("积分榜", ((TextView) ad.findViewById(R.id.title_name)).getText().toString());
 		board.findViewById(R.id.scoreDetail).performClick();
 		follow(board, ScoreDetailActivity.class);
+		// 没有配置横幅时积分榜照常显示
+		com.oblaria.bean.CarouseldiagramListBean none = new com.oblaria.bean.CarouseldiagramListBean();
+		none.setCarouseldiagramList(new ArrayList<>());
+		board.mCallback.updateUI(none);
+		assertEquals(1, banner.getAdapter().getCount());
 	}
 
 	private static List<String> usernames(ListView rows) {

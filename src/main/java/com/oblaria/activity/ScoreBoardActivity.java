@@ -110,9 +110,11 @@ public class ScoreBoardActivity extends BaseActivity implements
 			final CarouseldiagramListBean carouselListBean = ((CarouseldiagramListBean) resbean);
 			final List<CarouseldiagramBean> diagrams = carouselListBean
 					.getCarouseldiagramList();
-			CarouseldiagramBean dBean = carouselListBean
-					.getCarouseldiagramList().get(0);
-			dBean.getOrderad();
+			if (!diagrams.isEmpty()) {
+				CarouseldiagramBean dBean = carouselListBean
+						.getCarouseldiagramList().get(0);
+				dBean.getOrderad();
+			}
 			// imageIdList is kept across replies and appended to. The pager adapter built from it
 			// picks up new images after notifyDataSetChanged().
 			if (imageIdList == null) {
