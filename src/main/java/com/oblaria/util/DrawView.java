@@ -83,7 +83,7 @@ public class DrawView extends View {
 
 		
 		int percent = 0, iSizeSp=140;
-		if (infoList != null && infoList.get(0) != null) {
+		if (infoList != null && !infoList.isEmpty() && infoList.get(0) != null) {
 			percent = infoList.get(0).getPercents();
 		}
 
