@@ -329,6 +329,7 @@ public class ScoreBoardActivity extends BaseActivity implements
 			ScoreBean bean = getItem(position);
 			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(),
 					holder.icon, R.drawable.portrait);
+			holder.icon.setTag(R.id.imageView, HttpConnManager.URL_BASE + bean.getPath());
 			ImageLoader.getInstance().loadImage(HttpConnManager.URL_BASE + bean.getPath(), new ImageSize(50, 50),
 					new AlbumAdapter.AdapterImageLoadingListener(holder.icon));
 			holder.rowNum.setText(bean.getNum());

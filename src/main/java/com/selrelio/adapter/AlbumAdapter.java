@@ -137,8 +137,9 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener{
         // back as the index to remove.
         tag.deleteView.setTag(position);
         String path = HttpConnManager.URL_BASE+phoneList.get(position).getPath();
-        // Loads through a listener holding this ImageView; if the view is recycled before loading
-        // finishes, an older image can land on a newer row.
+        // Loads through a listener holding this ImageView; the path is kept on the view so a load
+        // finishing after the view is recycled does not replace the newer row's image.
+        tag.imageView.setTag(R.id.imageView, path);
         ImageLoader.getInstance().loadImage(path,new ImageSize(100,100),new AdapterImageLoadingListener(tag.imageView));
 		return convertView;
 	}
@@ -191,6 +192,10 @@ public class AlbumAdapter extends BaseAdapter implements View.OnClickListener{
 
 		@Override
 		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+			Object current = imageView.getTag(R.id.imageView);
+			if (current != null && !current.equals(imageUri)) {
+				return;
+			}
 			imageView.setImageBitmap(loadedImage);
 		}
 	}
