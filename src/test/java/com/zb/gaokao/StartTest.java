@@ -176,6 +176,12 @@ public class StartTest extends BackendTest {
 		shadowOf(grid).performItemClick(1);
 		assertEquals(chosen, button.getText().toString());
 		assertEquals(chosen, prefs().getString("provinceName", ""));
+
+		// a second tap lists the same provinces
+		String first = ((com.zb.gaokao.model.DropListBaseResBean) grid.getAdapter().getItem(0)).getName();
+		main.findViewById(R.id.btn_right_click).performClick();
+		grid = (GridView) ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.gv_province_content);
+		assertEquals(first, ((com.zb.gaokao.model.DropListBaseResBean) grid.getAdapter().getItem(0)).getName());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.zb.gaokao.activity;
 
+import java.util.ArrayList;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -148,8 +150,12 @@ public class BaseActivity extends CommonActivity {
 
 			@Override
 			public void onClick(View v) {
-				proLists.remove(0);
-				DialogUtil.getInstance().selectProvinceDialog("请选择考生生源地", context, proLists, proCall);
+				if (proLists == null || proLists.isEmpty()) {
+					return;
+				}
+				ArrayList<DropListBaseResBean> list = new ArrayList<DropListBaseResBean>(proLists);
+				list.remove(0);
+				DialogUtil.getInstance().selectProvinceDialog("请选择考生生源地", context, list, proCall);
 			}
 		});
 		
