@@ -81,6 +81,9 @@ public class AccountTest extends BackendTest {
 		Activity score = follow(register);
 		assertTrue(score instanceof EditMyScoreActivity_041);
 		click(score, "理科");
+		type(score, R.id.et_score, "99999999999");
+		click(score, "保存");
+		assertEquals("请输入你的成绩", ShadowToast.getTextOfLatestToast());
 		type(score, R.id.et_score, "580");
 		score.findViewById(R.id.tv_area_choose).performClick();
 		chooseProvince("北京");

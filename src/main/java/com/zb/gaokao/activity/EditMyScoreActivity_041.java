@@ -101,15 +101,22 @@ public class EditMyScoreActivity_041 extends BaseActivity {
 		}
 	};
 
+	private boolean isPositiveInt(String s) {
+		try {
+			return Integer.parseInt(s) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	public void onSaveClick(View v) {
-		// Integer.parseInt below throws NumberFormatException for text that is not an integer, or
-		// one outside int range.
+		// Text that is not an integer, or one outside int range, is treated as an invalid score.
 		score = ((EditText) findViewById(R.id.et_score)).getText().toString()
 				.trim() + "";
 		if (TextUtils.isEmpty(score)) {
 			T.showShort(context, "请输入你的成绩");
 
-		} else if (Integer.parseInt(score) <= 0) {
+		} else if (!isPositiveInt(score)) {
 			T.showShort(context, "请输入你的成绩");
 
 		} else if (gx_areadata_id == null || gx_areadata_id.equals("")) {
