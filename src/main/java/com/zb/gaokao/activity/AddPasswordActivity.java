@@ -58,7 +58,7 @@ public class AddPasswordActivity extends BaseActivity {
 		if (!Util.isMobileNumber(username)) {
 			T.showShort(context, "请核对手机号码");
 			return;
-		} else if (!yanzhengCode.equals(retYanZhengCode)) {
+		} else if (TextUtils.isEmpty(retYanZhengCode) || !yanzhengCode.equals(retYanZhengCode)) {
 			T.showShort(context, "验证码不正确");
 			return;
 		} else if (TextUtils.isEmpty(password)) {

@@ -133,7 +133,7 @@ public class FindPasswordActivity_006 extends BaseActivity implements View.OnCli
 			T.showShort(context, "请核对手机号码");
 			return;
 		} 
-		if(!yanzhengCode.equals(retYanZhengCode)){
+		if(TextUtils.isEmpty(retYanZhengCode) || !yanzhengCode.equals(retYanZhengCode)){
 			T.showShort(context, "验证码不正确");
 			return;
 		}
