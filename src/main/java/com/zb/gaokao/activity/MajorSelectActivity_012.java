@@ -76,7 +76,7 @@ public class MajorSelectActivity_012 extends BaseActivity implements XListView.I
 			GetDropListResBean resBean = (GetDropListResBean)resbean;
 			// A null response leaves the previous degree list in place. A response with a body
 			// rebuilds the list from scratch.
-			if(null != resBean){
+			if(null != resBean && null != resBean.getBody()){
 				degreeList = new ArrayList<DropListBaseResBean>();
 				for (GetDropListBaseResBean baseResBean : resBean.getBody()) {
 					DropListBaseResBean itemBean = new DropListBaseResBean();
@@ -99,7 +99,7 @@ public class MajorSelectActivity_012 extends BaseActivity implements XListView.I
 		public void updateUI(Object resbean) {
 			GetDropListResBean resBean = (GetDropListResBean)resbean;
 			// Same as the degree list: the list is rebuilt only when a response arrives.
-			if(null != resBean){
+			if(null != resBean && null != resBean.getBody()){
 				xkmlList = new ArrayList<DropListBaseResBean>();
 				for (GetDropListBaseResBean baseResBean : resBean.getBody()) {
 					DropListBaseResBean itemBean = new DropListBaseResBean();
@@ -289,9 +289,11 @@ public class MajorSelectActivity_012 extends BaseActivity implements XListView.I
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh anchors on the id of the first item and asks for entries in front of it.
-		// With an empty list nothing is requested.
-		if (adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
+		// With an empty list nothing is requested and the indicator stops.
+		if (adapterMajor != null && adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
 			getMajorData(((FocusedMajorBaseResBean) adapterMajor.getList().get(0)).getId(), "1");
+		} else {
+			lvMajor.stopRefresh();
 		}
 	}
 
@@ -299,8 +301,10 @@ public class MajorSelectActivity_012 extends BaseActivity implements XListView.I
 	public void onLoadMore() {
 		// Load-more anchors on the id of the last item and asks for entries after it. For example,
 		// with 20 items the id of item 19 is sent with state "2".
-		if (adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
+		if (adapterMajor != null && adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
 			getMajorData(((FocusedMajorBaseResBean) adapterMajor.getList().get(adapterMajor.getList().size() - 1)).getId(), "2");
+		} else {
+			lvMajor.stopLoadMore();
 		}
 	}
 }

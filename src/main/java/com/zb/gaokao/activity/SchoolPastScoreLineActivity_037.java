@@ -196,7 +196,7 @@ public class SchoolPastScoreLineActivity_037 extends BaseActivity implements XLi
 		@Override
 		public void updateUI(Object resbean) {
 			GetDropListResBean resBean=(GetDropListResBean)resbean;
-			if(resBean!=null){
+			if(resBean!=null && resBean.getBody()!=null){
 				// The list is rebuilt only when a response arrives; a null response keeps any
 				// earlier list.
 				yearList=new ArrayList<DropListBaseResBean>();

@@ -261,7 +261,7 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
         @Override
         public void updateUI(Object resbean) {
             GetDropListResBean resBean = (GetDropListResBean) resbean;// 获取服务端返回对象
-            if (resBean != null) {
+            if (resBean != null && resBean.getBody() != null) {
                 yearList = new ArrayList<DropListBaseResBean>();
                 // Each option takes its id from the code and its name from the name; the major
                 // query later sends the chosen name, not the code.
