@@ -218,15 +218,19 @@ public class MyFocusedActivity_022 extends BaseActivity implements XListView.IXL
 	@Override
 	public void onRefresh() {
 		// Refresh anchors on the first item's id in the visible list. The state is set even when
-		// the list is empty and no request is sent.
+		// the list is empty; then no request is sent and the indicator stops.
 		if (isSchoolFocused) {
 			schoolListState = "1";
-			if (adapterSchool.getList() != null && adapterSchool.getList().size() > 0)
+			if (adapterSchool != null && adapterSchool.getList() != null && adapterSchool.getList().size() > 0)
 				getSchoolData(((FocusedSchoolBaseResBean) adapterSchool.getList().get(0)).getId(), schoolListState);
+			else
+				lvSchool.stopRefresh();
 		} else {
 			majorListState = "1";
-			if (adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
+			if (adapterMajor != null && adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
 				getMajorData(((FocusedMajorBaseResBean) adapterMajor.getList().get(0)).getId(), majorListState);
+			} else {
+				lvMajor.stopRefresh();
 			}
 		}
 
@@ -238,13 +242,17 @@ public class MyFocusedActivity_022 extends BaseActivity implements XListView.IXL
 		// schools the id at index 9 is sent with state "2".
 		if (isSchoolFocused) {
 			schoolListState = "2";
-			if (adapterSchool.getList() != null && adapterSchool.getList().size() > 0) {
+			if (adapterSchool != null && adapterSchool.getList() != null && adapterSchool.getList().size() > 0) {
 				getSchoolData(((FocusedSchoolBaseResBean) adapterSchool.getList().get(adapterSchool.getList().size() - 1)).getId(), schoolListState);
+			} else {
+				lvSchool.stopLoadMore();
 			}
 		} else {
 			majorListState = "2";
-			if (adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
+			if (adapterMajor != null && adapterMajor.getList() != null && adapterMajor.getList().size() > 0) {
 				getMajorData(((FocusedMajorBaseResBean) adapterMajor.getList().get(adapterMajor.getList().size() - 1)).getId(), majorListState);
+			} else {
+				lvMajor.stopLoadMore();
 			}
 		}
 	}
