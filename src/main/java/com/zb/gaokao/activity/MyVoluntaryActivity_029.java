@@ -112,18 +112,23 @@ public class MyVoluntaryActivity_029 extends BaseActivity implements XListView.I
 
 	@Override
 	public void onRefresh() {
-		// Refreshing an empty list sends no request, so pulling down cannot fetch the first page.
+		// Refreshing an empty list repeats the initial load, so pulling down can fetch the first page.
 		if (adapter.getList() != null&&adapter.getList().size()>0) {
 			getData(((MySimulateRegisterListBaseResBean) adapter.getList().get(0)).getId(), "1");
+		} else {
+			getData("0", "0");
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
-		// State "2" with the last item's id as the anchor: older rows are appended.
+		// State "2" with the last item's id as the anchor: older rows are appended. An empty list
+		// repeats the initial load.
 		if (adapter.getList() != null&&adapter.getList().size()>0) {
 			getData(((MySimulateRegisterListBaseResBean) adapter.getList().get(adapter.getList().size() - 1))
 					.getId(), "2");
+		} else {
+			getData("0", "0");
 		}
 	}
 
