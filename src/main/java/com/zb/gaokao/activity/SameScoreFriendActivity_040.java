@@ -96,6 +96,8 @@ public class SameScoreFriendActivity_040 extends BaseActivity implements XListVi
 	public void onRefresh() {
 		if(adapter!=null && adapter.getPhoneList().size()>0){
 			initData(((FriendListBaseResBean) adapter.getPhoneList().get(0)).getId(),"1");
+		}else{
+			initData("0","0");
 		}
 	}
 
@@ -103,6 +105,8 @@ public class SameScoreFriendActivity_040 extends BaseActivity implements XListVi
 	public void onLoadMore() {
 		if(adapter!=null && adapter.getPhoneList().size()>0){
 			initData(((FriendListBaseResBean) adapter.getPhoneList().get(adapter.getPhoneList().size()-1)).getId(),"2");
+		}else{
+			initData("0","0");
 		}
 		
 	}
