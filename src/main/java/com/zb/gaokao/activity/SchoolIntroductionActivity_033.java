@@ -176,10 +176,9 @@ public class SchoolIntroductionActivity_033 extends BaseActivity
 			public void onClick(View v)
 			{					
 				// remark is filled only once the detail response arrives; before that
-				// Html.fromHtml gets null, so the share text depends on the request having
-				// finished.
+				// the share text is empty.
 				new ShareGolove(context, ShareGolove.controller, schoolName,
-						Html.fromHtml(remark).toString(), 
+						Html.fromHtml(remark == null ? "" : remark).toString(), 
 						schoolIntructionUrl + id,
 						0)
 				.showCustomUI(true);
@@ -305,7 +304,7 @@ public class SchoolIntroductionActivity_033 extends BaseActivity
 				
 				// 类型
 				
-				String tag=itemBean.getTag();
+				String tag=itemBean.getTag() == null ? "" : itemBean.getTag();
 				tvSchoolType.setText("类型："+Util.convertNullToOhter(itemBean.getSchoolType()));
 				tvDepartName.setText("隶属于："+Util.convertNullToOhter(itemBean.getDepartName()));
 				// 标签
