@@ -117,6 +117,8 @@ public class SchoolPastScoreLineActivity_037 extends BaseActivity implements XLi
 					// The item is taken through the wrapped adapter with the raw position, which
 					// includes the header row, so the lookup matches what the list shows.
 					MajorlScoreLineBaseResBean itemBean=((MajorlScoreLineBaseResBean)arg0.getAdapter().getItem(arg2));
+					if (itemBean == null)
+						return;
 					Bundle bundle=new Bundle();
 					transBean.setId(itemBean.getId());
 					transBean.setMajorName(itemBean.getName());
