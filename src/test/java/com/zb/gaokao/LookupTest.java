@@ -109,6 +109,14 @@ public class LookupTest extends BackendTest {
 
 	@Test
 	public void rankingByKindPagesBySortAndOpensTheSchool() {
+		// opened offline, the list has no first page; a pull then sends nothing
+		pointAppAt("http://127.0.0.1:1/biz/");
+		SchoolRankingActivity_048 offline = Robolectric.buildActivity(SchoolRankingActivity_048.class).setup().get();
+		idle();
+		pointAppAt(server.url());
+		pull((ListView) offline.findViewById(R.id.lv_content));
+		assertEquals(0, rows((ListView) offline.findViewById(R.id.lv_content)));
+
 		SchoolRankingActivity_048 ranking = open(R.id.rb_check, R.id.btn_azy, SchoolRankingActivity_048.class);
 		ListView list = (ListView) ranking.findViewById(R.id.lv_content);
 		assertEquals(4, rows(list));
@@ -265,6 +273,8 @@ public class LookupTest extends BackendTest {
 		for (Object row : items(lines)) {
 			assertEquals("4", ((MajorlScoreLineBaseResBean) row).getSchoolId());
 		}
+		clickRow(lines, -1); // the query form above the rows opens nothing
+		assertEquals(null, shadowOf(past).getNextStartedActivity());
 	}
 
 	@Test
@@ -399,7 +409,7 @@ public class LookupTest extends BackendTest {
 	}
 
 	private static String loaded(Activity activity, int webView) {
-		return shadowOf((WebView) activity.findViewById(webView)).getLastLoadData().data;
+		return shadowOf((WebView) activity.findViewById(webView)).getLastLoadDataWithBaseURL().data;
 	}
 
 	/** 点显示 text 的视图(或带点击的上层视图) */

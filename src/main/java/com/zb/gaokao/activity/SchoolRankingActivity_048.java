@@ -82,7 +82,7 @@ public class SchoolRankingActivity_048 extends BaseActivity implements XListView
 			public void updateUI(Object resbean) {
 				
 				GetDropListResBean resBean = (GetDropListResBean) resbean;
-				if (resBean != null) {
+				if (resBean != null && resBean.getBody() != null) {
 					rankList = new ArrayList<DropListBaseResBean>();
 					for (GetDropListBaseResBean baseResBean : resBean.getBody()) {
 						DropListBaseResBean itemBean = new DropListBaseResBean();
@@ -172,16 +172,20 @@ public class SchoolRankingActivity_048 extends BaseActivity implements XListView
 			// value sent are always the same.
 			listState="1";
 			// adapter is null until the first response with a body, so a pull before then
-			// dereferences null.
-			if(adapter.getList()!=null&&adapter.getList().size()>0)
+			// sends no request and stops the indicator.
+			if(adapter!=null&&adapter.getList()!=null&&adapter.getList().size()>0)
 				initData(((SchoolRankingBaseResBean)adapter.getList().get(0)).getSort(), listState,rankingType);	
+			else
+				listView.stopRefresh();
 		}
 
 
 		@Override
 		public void onLoadMore() {
 			listState="2";
-			if(adapter.getList()!=null&&adapter.getList().size()>0)
+			if(adapter!=null&&adapter.getList()!=null&&adapter.getList().size()>0)
 				initData(((SchoolRankingBaseResBean)adapter.getList().get(adapter.getList().size()-1)).getSort(), listState,rankingType);
+			else
+				listView.stopLoadMore();
 		}
 }
