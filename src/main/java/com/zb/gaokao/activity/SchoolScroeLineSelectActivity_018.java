@@ -232,6 +232,8 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
             // an empty year.
             if ("".equals(year) || "年份".equals(year)) {
                 T.showShort(context, "请选择年份");
+                lvScoreLine.stopLoadMore();
+                lvScoreLine.stopRefresh();
             } else {
                 rb.setMethodname("specialtyscores/getSpecialtyscores");
 
@@ -366,15 +368,17 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
     @Override
     public void onRefresh() {
         // A pull-down asks for rows newer than the first item, sending its id with state "1". An
-        // empty or missing list sends nothing and leaves the refresh indicator running.
+        // empty or missing list sends nothing and stops the refresh indicator.
         listState = "1";
         if (isSchoolLine) {
             if (adapterSchool == null || adapterSchool.getList().size() == 0) {
+                lvScoreLine.stopRefresh();
                 return;
             }
             getData(((SchoolScoreLineBaseResBean) adapterSchool.getList().get(0)).getId(), listState);
         } else {
             if (adapterMajor == null || adapterMajor.getList().size() == 0) {
+                lvScoreLine.stopRefresh();
                 return;
             }
             getData(((MajorlScoreLineBaseResBean) adapterMajor.getList().get(0)).getId(), listState);
@@ -388,11 +392,13 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
         listState = "2";
         if (isSchoolLine) {
             if (adapterSchool == null || adapterSchool.getList().size() <= 0) {
+                lvScoreLine.stopLoadMore();
                 return;
             }
             getData(((SchoolScoreLineBaseResBean) adapterSchool.getList().get(adapterSchool.getList().size() - 1)).getId(), listState);
         } else {
             if (adapterMajor == null || adapterMajor.getList().size() <= 0) {
+                lvScoreLine.stopLoadMore();
                 return;
             }
             getData(((MajorlScoreLineBaseResBean) adapterMajor.getList().get(adapterMajor.getList().size() - 1)).getId(), listState);
@@ -410,8 +416,12 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
                 Bundle bundle = new Bundle();
                 // The item is taken from the list's own adapter, which also covers the header row
                 // added to the list, so arg2 is looked up there rather than in adapterMajor.
-                transBean.setId(((MajorlScoreLineBaseResBean)((Adapter)arg0.getAdapter()).getItem(arg2)).getId());
-                transBean.setMajorName(((MajorlScoreLineBaseResBean)((Adapter)arg0.getAdapter()).getItem(arg2)).getName());
+                Object item = ((Adapter)arg0.getAdapter()).getItem(arg2);
+                if (item == null) {
+                    return;
+                }
+                transBean.setId(((MajorlScoreLineBaseResBean)item).getId());
+                transBean.setMajorName(((MajorlScoreLineBaseResBean)item).getName());
                 bundle.putSerializable("MajorDetailsTransBean", transBean);
                 AsyncTaskUtil.getInstance().startActivity(context,
                         MajorDetailsActivity_028.class, null, bundle);
