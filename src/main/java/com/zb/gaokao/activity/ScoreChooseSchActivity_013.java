@@ -68,6 +68,7 @@ public class ScoreChooseSchActivity_013 extends BaseActivity implements XListVie
 	private ScoreChooseSchTransBean transBean;//跳转传入的数据
 	
 	private boolean isDataAdd = false;
+	private boolean isAreaDefaultSet = false;//默认省是否已设置
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -248,7 +249,8 @@ public class ScoreChooseSchActivity_013 extends BaseActivity implements XListVie
 				text = "保底";
 				onTypeChooseClick();
 			}
-		}else{//不进行内容添加，显示默认省，第一次加载
+		}else if(!isAreaDefaultSet){//不进行内容添加，显示默认省，第一次加载
+			isAreaDefaultSet = true;
 			// Without passed-in data, the school area follows the student's own province,
 			// overriding the "1"/全国范围 defaults.
 			school_area_id =  gx_areadata_id;
