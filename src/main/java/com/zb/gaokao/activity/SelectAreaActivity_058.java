@@ -93,8 +93,11 @@ public class SelectAreaActivity_058 extends BaseActivity implements OnWheelChang
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		// province is set only after the province wheel changes. If 确定 is tapped before any
-		// change, the extra is null.
+		// province is set when the province wheel changes. If 确定 is tapped before any
+		// change, the currently shown province is taken.
+		if (province == null && proList != null && !proList.isEmpty()) {
+			updateProvinceData();
+		}
 		intent.putExtra("DropListBaseResBean", province);
 		setResult(AreaResultCode, intent);
 		finish();
