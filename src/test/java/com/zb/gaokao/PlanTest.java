@@ -104,6 +104,10 @@ public class PlanTest extends BackendTest {
 		idle();
 		rows(list).getView(1, null, list).performClick();
 		Intent open = shadowOf(pick).getNextStartedActivity();
+		pointAppAt("http://127.0.0.1:1/biz/"); // offline: sharing a profile whose details never came
+		Robolectric.buildActivity(SchoolIntroductionActivity_033.class, open).setup().get().findViewById(R.id.btn_share_click).performClick();
+		idle();
+		pointAppAt(server.url());
 		SchoolIntroductionActivity_033 profile = Robolectric.buildActivity(SchoolIntroductionActivity_033.class, open).setup().get();
 		idle();
 		assertEquals("山东大学", text(profile, R.id.tv_school_name));
@@ -156,6 +160,19 @@ public class PlanTest extends BackendTest {
 		MySimulateRegisterListBaseResBean saved = (MySimulateRegisterListBaseResBean) ((ListView) mine.findViewById(R.id.lv_content)).getAdapter().getItem(1);
 		assertEquals("8 1 612", saved.getId() + " " + saved.getPi_ci() + " " + saved.getScore());
 		assertTrue(saved.getCreate_time().startsWith(DateUtil.getFormatDate()));
+
+		// a slot chosen again with fewer majors shows only those
+		select = choose(form, R.id.b_tv_schoolName);
+		chooseSchool(select, 1);
+		chooseMajor(select, 1, 0);
+		chooseMajor(select, 1, 5);
+		save(select, form);
+		assertEquals("临床医学", text(form, R.id.b_tv_major2));
+		select = choose(form, R.id.b_tv_schoolName);
+		chooseSchool(select, 1);
+		chooseMajor(select, 1, 0);
+		save(select, form);
+		assertEquals("", text(form, R.id.b_tv_major2));
 	}
 
 	@Test
@@ -242,7 +259,7 @@ public class PlanTest extends BackendTest {
 		idle();
 		TextWebViewActivity article = follow(countdown, TextWebViewActivity.class);
 		assertEquals(tip.getTitle(), text(article, R.id.tv_wv_title));
-		assertTrue(shadowOf((WebView) article.findViewById(R.id.inc_webview)).getLastLoadData().data.contains("正文"));
+		assertTrue(shadowOf((WebView) article.findViewById(R.id.inc_webview)).getLastLoadDataWithBaseURL().data.contains("正文"));
 	}
 
 	@Test
