@@ -144,7 +144,7 @@ public class MainTabsTest extends BackendTest {
 		TextWebViewActivity page = Robolectric.buildActivity(TextWebViewActivity.class, open).setup().get();
 		assertEquals("录取结果查询方式一览", text(page.getWindow().getDecorView(), R.id.tv_wv_title));
 		assertEquals("2025-04-26 08:30", text(page.getWindow().getDecorView(), R.id.tv_submit_time));
-		assertTrue(shadowOf((WebView) page.findViewById(R.id.inc_webview)).getLastLoadData().data.contains("正文第一段"));
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.inc_webview)).getLastLoadDataWithBaseURL().data.contains("正文第一段"));
 
 		page.findViewById(R.id.btn_share_click).performClick();
 		PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

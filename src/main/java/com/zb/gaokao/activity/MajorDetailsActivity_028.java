@@ -109,10 +109,11 @@ public class MajorDetailsActivity_028 extends BaseActivity {
                 wvContent.loadData("暂无相关信息", "text/html; charset=UTF-8", null);
             } else {
                 // Sets the default encoding only on this path; the placeholder path relies on the
-                // charset given in the MIME type.
+                // charset given in the MIME type. The content is passed as raw HTML text in UTF-8,
+                // not percent-encoded or base64 data.
                 wvContent.getSettings().setDefaultTextEncodingName("UTF -8");
-                wvContent.loadData(resBean.getBody().getContent(),
-                        "text/html; charset=UTF-8", null);
+                wvContent.loadDataWithBaseURL(null, resBean.getBody().getContent(),
+                        "text/html", "UTF-8", null);
             }
         }
     };

@@ -70,10 +70,9 @@ public class SchoolIntroductionDetailsActivity extends BaseActivity
 				// the page blank.
 				wvContent = (WebView) findViewById(R.id.inc_webview);
 				wvContent.getSettings().setDefaultTextEncodingName("UTF -8");
-				// The charset is given in the MIME type, so the page is read as UTF-8 regardless
-				// of the default encoding set above; a null base encoding means the content is not
-				// base64.
-				wvContent.loadData(resBean.getBody().getContent(), "text/html; charset=UTF-8", null);
+				// The content is passed as raw HTML text in UTF-8, not percent-encoded or base64
+				// data.
+				wvContent.loadDataWithBaseURL(null, resBean.getBody().getContent(), "text/html", "UTF-8", null);
 			}
 		}
 	};

@@ -139,9 +139,8 @@ public class TextWebViewActivity extends BaseActivity {
 		// 设置WebView加载页面文本内容的编码
 		settings.setDefaultTextEncodingName("UTF -8");
 
-		// The content type carries the charset, and a null encoding means the remark is passed as
-		// plain, not base64, data.
-		wv.loadData(wvBean.getRemark(), "text/html; charset=UTF-8", null);
+		// The remark is passed as raw HTML text in UTF-8, not percent-encoded or base64 data.
+		wv.loadDataWithBaseURL(null, wvBean.getRemark(), "text/html", "UTF-8", null);
 	}
 
 }
