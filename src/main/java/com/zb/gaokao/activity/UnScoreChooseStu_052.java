@@ -215,8 +215,8 @@ public class UnScoreChooseStu_052 extends BaseActivity {
 				tvMasterPoint.setText("硕士点数："+Util.convertNullToOhter(resBean.getBody().getMasterPoints()));
 				tvDoctorPoint.setText("博士点数："+Util.convertNullToOhter(resBean.getBody().getDoctorPoints()));
 
-				// Without a note the introduction row stays in its previous visibility and keeps
-				// the click target from any earlier search.
+				// Without a note the introduction row keeps its previous visibility, but its text
+				// is hidden and its click target from any earlier search is cleared.
 				if(resBean.getBody().getNote() != null){
 					// Each full-width semicolon starts a new paragraph, and any literal "null" in
 					// the text is shown as "--".
@@ -241,6 +241,10 @@ public class UnScoreChooseStu_052 extends BaseActivity {
 									b);
 						}
 					});
+				}else{
+					tvContent.setText("");
+					tvContent.setVisibility(View.GONE);
+					laySchool.setOnClickListener(null);
 				}
 			}
 		}
