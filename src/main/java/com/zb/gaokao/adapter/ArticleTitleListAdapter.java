@@ -45,7 +45,9 @@ public class ArticleTitleListAdapter extends BaseAdapter {
 		List<ArticleInfo> old = list;
 		list = new ArrayList<ArticleInfo>();
 		list.addAll(data);
-		list.addAll(old);
+		if(old != null) {
+			list.addAll(old);
+		}
 		notifyDataSetChanged();
 	}
 	
