@@ -46,7 +46,7 @@ public class DropListAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return lists.size();
+		return lists == null ? 0 : lists.size();
 	}
 
 	@Override
