@@ -67,12 +67,13 @@ public class FocusedMajorListAdapter extends BaseAdapter {
 	 * @param dataList
 	 */
 	public void addDataAtFront(List<FocusedMajorBaseResBean> dataList) {
-		// dataList goes before the old rows; a null current list makes addAll throw, unlike
-		// addData which creates a list first.
+		// dataList goes before the old rows; a null current list contributes no old rows.
 		List<FocusedMajorBaseResBean> temps = this.list;
 		this.list = new ArrayList<FocusedMajorBaseResBean>();
 		this.list.addAll(dataList);
-		this.list.addAll(temps);
+		if (temps != null) {
+			this.list.addAll(temps);
+		}
 		notifyDataSetChanged();
 	}
 
