@@ -67,12 +67,14 @@ public class FocusedSchoolListAdapter extends BaseAdapter {
 	 * @param dataList
 	 */
 	public void addDataAtFront(List<FocusedSchoolBaseResBean> dataList) {
-		// dataList goes before the old rows; a null current list makes addAll throw, unlike
+		// dataList goes before the old rows; a null current list adds no old rows, as in
 		// addData which creates a list first.
 		List<FocusedSchoolBaseResBean> temps = this.list;
 		this.list = new ArrayList<FocusedSchoolBaseResBean>();
 		this.list.addAll(dataList);
-		this.list.addAll(temps);
+		if (temps != null) {
+			this.list.addAll(temps);
+		}
 		notifyDataSetChanged();
 	}
 
