@@ -54,12 +54,13 @@ public class FriendListAdapter extends BaseAdapter {
 	 * @param dataList
 	 */
 	public void addDataAtFront(List<FriendListBaseResBean> dataList) {
-		// dataList goes before the old rows; a null current list makes addAll throw, unlike
-		// addData which creates a list first.
+		// dataList goes before the old rows; a null current list adds no old rows.
 		List<FriendListBaseResBean> temps = this.list;
 		this.list = new ArrayList<FriendListBaseResBean>();
 		this.list.addAll(dataList);
-		this.list.addAll(temps);
+		if (temps != null) {
+			this.list.addAll(temps);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -120,7 +121,7 @@ public class FriendListAdapter extends BaseAdapter {
 		FriendListBaseResBean itemBean = list.get(position);
 
 		String urlPath = itemBean.getIcon();
-		// An empty icon path loads nothing, so a recycled row keeps the previous row's image.
+		// An empty icon path clears the image, so a recycled row does not keep the previous row's image.
 		if (!TextUtils.isEmpty(urlPath)) {
 			// A path containing "http" is used as given; anything else is treated as relative and
 			// prefixed with the image host.
@@ -129,6 +130,8 @@ public class FriendListAdapter extends BaseAdapter {
 			} else {
 				ImageLoader.getInstance().displayImage(MultipartUploadDemo.imageUrl + itemBean.getIcon(), holder.userIcon);
 			}
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.userIcon);
 		}
 		String userName = null;
 		if(itemBean.getName()==null){
