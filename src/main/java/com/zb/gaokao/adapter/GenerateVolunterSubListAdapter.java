@@ -85,9 +85,10 @@ public class GenerateVolunterSubListAdapter extends BaseAdapter {
 		// A null count becomes "0" before parsing; a non-numeric value would still make parseInt
 		// throw.
 		String admitCount = Util.convertNullToZero(itemBean.getStudentNumber());
+		holder.tvAdmitCount.setVisibility(View.GONE);
 		if(Integer.parseInt(admitCount) > 0) {
-			// The count row is only set, never reset, so a recycled row can keep text and
-			// visibility from an earlier item.
+			// The count row is hidden first, so a recycled row does not show text from an
+			// earlier item.
 			if(isAvoidVisiable) {
 				holder.tvAdmitCount.setText("已经有" + admitCount + "人填报");
 				holder.tvAdmitCount.setVisibility(View.VISIBLE);
