@@ -115,11 +115,12 @@ public class SchoolEsimateScoreListAdapter extends BaseAdapter{
 		// A null state is turned into a value before comparing, so only "1" marks a row as
 		// followed.
 		String state = Util.convertNullToZero(itemBean.getState());
+		holder.cbFocus.setOnCheckedChangeListener(null);
 		if ("1".equals(state)) {
 			holder.cbFocus.setChecked(true);
 			holder.cbFocus.setText("已关注");
 		}else{
-			holder.cbFocus.setPressed(false);
+			holder.cbFocus.setChecked(false);
 			holder.cbFocus.setText("关注");
 		}
 		// A new listener is set on every bind. The check box only shows a toast and sends no
