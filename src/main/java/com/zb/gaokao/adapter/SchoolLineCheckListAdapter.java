@@ -70,7 +70,9 @@ public class SchoolLineCheckListAdapter extends BaseAdapter{
 		List<SchoolScoreLineBaseResBean> old = list;
 		list = new ArrayList<SchoolScoreLineBaseResBean>();
 		list.addAll(data);
-		list.addAll(old);
+		if(old!=null) {
+			list.addAll(old);
+		}
 		notifyDataSetChanged();
 	}
 	
