@@ -77,9 +77,9 @@ public class MajorInformationExpListAdapter extends BaseExpandableListAdapter {
 		
 		final Drawable checkedDrawable = context.getResources().getDrawable(R.drawable.focus_checked);
 		final Drawable  normalDrawable = context.getResources().getDrawable(R.drawable.focus_normal);
-		// A null state reads as "0", meaning followed; any other value is normalised to "1" below,
+		// Only "0" means followed; any other value, null included, is normalised to "1" below,
 		// so the model only ever holds "0" or "1" after a bind.
-		final String state = Util.convertNullToZero(subItemBean.getState());
+		final String state = subItemBean.getState();
 		if("0".equals(state)) {
 			subItemBean.setState("0");
 			// Writing the same objects back into the lists is what keeps the normalised state for

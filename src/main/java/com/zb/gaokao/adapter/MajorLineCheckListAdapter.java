@@ -117,9 +117,9 @@ public class MajorLineCheckListAdapter extends BaseAdapter {
 		final MajorlScoreLineBaseResBean itemBean = list.get(position);
 		final Drawable checkedDrawable = mContext.getResources().getDrawable(R.drawable.focus_checked);
 		final Drawable  normalDrawable = mContext.getResources().getDrawable(R.drawable.focus_normal);
-		// Null state is treated as "0", meaning followed, the same rule as in the expandable
+		// Null state is not "0", so it means not followed, the same rule as in the expandable
 		// adapter.
-		final String state = Util.convertNullToZero(itemBean.getState());
+		final String state = itemBean.getState();
 		holder.tvMajorName.setText(itemBean.getName());
 		holder.tvPiCi.setText("录取批次：" + itemBean.getPiCi());
 		// Subject code "2" is science (理科) and "1" is arts (文科); anything else shows "--".

@@ -125,7 +125,7 @@ public class MyInterestCollageMajorListAdapter extends BaseAdapter {
 		final Drawable normalDrawable = mContext.getResources().getDrawable(R.drawable.focus_normal);
 		// state is final and captured by the click listener, so a click acts on the state at bind
 		// time; the notifyDataSetChanged after each click rebinds and refreshes it.
-		final String state = Util.convertNullToZero(itemBean.getState());// 0为已关注
+		final String state = itemBean.getState();// 0为已关注
 		holder.tvSpecialtyName.setText(Util.convertNullToOhter(itemBean.getName()));
 		holder.tvSpecialtyCode.setText("专业代码：" + Util.convertNullToOhter(itemBean.getId()));
 		holder.tvDegreeName.setText("授予学位：" + Util.convertNullToOhter(itemBean.getDegreeName()));

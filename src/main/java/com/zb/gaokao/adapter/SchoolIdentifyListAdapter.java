@@ -126,7 +126,7 @@ public class SchoolIdentifyListAdapter extends BaseAdapter{
 		final Drawable normalDrawable = mContext.getResources().getDrawable(R.drawable.focus_normal);
 		// The state is read once per bind. The click listener below compares against this captured
 		// value, not the bean's current state.
-		final String state = Util.convertNullToZero(itemBean.getState());
+		final String state = itemBean.getState();
 		
 		holder.tvRankingNumber.setText(Util.convertNullToOhter(itemBean.getId()));
 		holder.tvName.setText(Util.convertNullToOhter(itemBean.getName()));

@@ -148,9 +148,9 @@ public class SchoolRankingListAdapter extends BaseAdapter {
 		final SchoolRankingBaseResBean itemBean = list.get(position);
 		final Drawable unLikeDrawale = mContext.getResources().getDrawable(R.drawable.focus_checked);
 		final Drawable likeDrawale = mContext.getResources().getDrawable(R.drawable.focus_normal);
-		// State "0" means the school is followed. Any other value is treated as not followed and
-		// is stored back as "1" further down.
-		final String  state = Util.convertNullToZero(itemBean.getState());
+		// State "0" means the school is followed. Any other value, null included, is treated as not
+		// followed and is stored back as "1" further down.
+		final String  state = itemBean.getState();
 		if (null == mSharePre) {
 			mSharePre = mContext.getSharedPreferences("user_share_preferences", Context.MODE_PRIVATE);
 		}

@@ -133,8 +133,8 @@ public class SchoolTableListAdapter extends BaseAdapter {
 		final SchoolTableBaseResBean itemBean = list.get(position);
 		final Drawable  unLikeDrawale= mContext.getResources().getDrawable(R.drawable.focus_checked); 
 		final Drawable likeDrawale = mContext.getResources().getDrawable(R.drawable.focus_normal);
-		// State "0" means followed. Every other value, once normalised, is rewritten to "1" below.
-		final String  state = Util.convertNullToZero(itemBean.getState());
+		// State "0" means followed. Every other value, including a missing one, is rewritten to "1" below.
+		final String  state = itemBean.getState();
 		
 		// Missing fields go through convertNullToOhter so the text never has null appended.
 		holder.tvSchoolName.setText(Util.convertNullToOhter(itemBean.getName()));

@@ -133,8 +133,8 @@ public class ZhaoShengCheckListAdapter extends BaseAdapter {
         final ZhaoShengBaseResBean itemBean = list.get(position);
         final Drawable focusChecked = mContext.getResources().getDrawable(R.drawable.focus_checked);
         final  Drawable focusNormal = mContext.getResources().getDrawable(R.drawable.focus_normal);
-        // A null state is treated as "0", which shows the row as followed.
-        final String state = Util.convertNullToZero(itemBean.getState());
+        // A null state is not "0", so the row shows as not followed.
+        final String state = itemBean.getState();
 
         holder.tvPlanNumber.setText("计划人数："+itemBean.getPlanNumber()+"人");
         holder.tvKeLei.setText(itemBean.getKeLei());
