@@ -70,14 +70,16 @@ public class ZhaoShengCheckListAdapter extends BaseAdapter {
     }
 
     /**
-     * Puts the new items ahead of the old ones in a fresh list; the old list must not be null
+     * Puts the new items ahead of the old ones in a fresh list; the old list may be null
      * here.
      */
     public void addDataAtFront(List<ZhaoShengBaseResBean> datas) {
         List<ZhaoShengBaseResBean> tmp_list = list;
         list = new ArrayList<ZhaoShengBaseResBean>();
         list.addAll(datas);
-        list.addAll(tmp_list);
+        if (tmp_list != null) {
+            list.addAll(tmp_list);
+        }
         notifyDataSetChanged();
     }
 
