@@ -181,14 +181,13 @@ public class CircleProgress extends View {
 
             
             // When the first two parts are both small, the red line is drawn 50 units further out
-            // so its label does not overlap the green one. In this case the label shows
-            // firstPersent instead of firstPercentNum.
+            // so its label does not overlap the green one.
             if(firstPersent<=10&&secondPersent<=10){
                 int[] xyFirst=Util.getXY(arcfirst,centre,centreY,redius-30);   //起始点
                 int[] xyFirstEnd=Util.getXY(arcfirst,centre,centreY,period+redius+50);  //第一条线结束点
                 canvas.drawLine(xyFirst[0], xyFirst[1], xyFirstEnd[0], xyFirstEnd[1], piantTextRed);  //画第一条线
                 canvas.drawLine(xyFirstEnd[0], xyFirstEnd[1], xyFirstEnd[0]+lineLength, xyFirstEnd[1], piantTextRed);
-                canvas.drawText("冲刺"+" "+firstPersent+"%", xyFirstEnd[0]+period, xyFirstEnd[1]-period, piantTextRed);
+                canvas.drawText("冲刺"+" "+firstPercentNum+"%", xyFirstEnd[0]+period, xyFirstEnd[1]-period, piantTextRed);
             }else{
                 int[] xyFirst=Util.getXY(arcfirst,centre,centreY,redius-30);   //起始点
                 int[] xyFirstEnd=Util.getXY(arcfirst,centre,centreY,period+redius);  //第一条线结束点
