@@ -240,8 +240,9 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(CachesData.TABLE_NAME, null, sql_check1,
                 new String[]{String.valueOf(key)}, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return c;
         }
 
         c.id = cursor.getInt(0);
