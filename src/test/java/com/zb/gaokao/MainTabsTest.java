@@ -160,7 +160,8 @@ public class MainTabsTest extends BackendTest {
 
 	@Test
 	public void guideTabLoadsCategoriesAndEachCategorysListPages() {
-		MainActivity_005 main = main().get();
+		ActivityController<MainActivity_005> controller = main();
+		MainActivity_005 main = controller.get();
 		main.findViewById(R.id.rb_guide).performClick();
 		idle();
 		View tab = tab(main);
@@ -177,6 +178,12 @@ public class MainTabsTest extends BackendTest {
 		listOf(list).subList(0, 2).clear();
 		drag(list, 400);
 		assertEquals("30,28,22,16,10,4", ids(list));
+		// a resume reloads the first category, and paging then follows it, not the tab chosen before
+		controller.pause().resume();
+		idle();
+		assertEquals("27,26,20,14,8", ids(list));
+		loadMore(list);
+		assertEquals("27,26,20,14,8,2", ids(list));
 	}
 
 	@Test

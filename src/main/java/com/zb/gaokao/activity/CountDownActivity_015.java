@@ -156,8 +156,7 @@ public class CountDownActivity_015 extends BaseActivity implements
 		@Override
 		public void updateUI(Object resbean) {
 			ArticleInformationResBean resBean = (ArticleInformationResBean) resbean;
-			// With an empty body the pull indicators are not stopped, so refresh or load-more
-			// stays in progress.
+			// The pull indicators are stopped whether or not a body came back.
 			if (resBean.getBody() != null) {
 				// adapter is created in setTitleView, so this branch runs only if that changes.
 				if (adapter == null) {
@@ -172,9 +171,9 @@ public class CountDownActivity_015 extends BaseActivity implements
 					else if ("2".equals(listState))
 						adapter.addData(resBean.getBody());
 				}
-				listView.stopLoadMore();
-				listView.stopRefresh();
 			}
+			listView.stopLoadMore();
+			listView.stopRefresh();
 		}
 
 	};

@@ -140,12 +140,11 @@ public class QuestionAnswerActivity_008 extends BaseActivity implements
 				{
 					adapter.addData(resBean.getBody());
 				}
-				// Both indicators are stopped only when the body is not null. A null body leaves
-				// the refresh spinner running.
-				listView.stopRefresh();
-				listView.stopLoadMore();
 
 			}
+			// Both indicators are stopped, also when the body is null.
+			listView.stopRefresh();
+			listView.stopLoadMore();
 		}
 	};
 

@@ -74,8 +74,8 @@ public class MainGuideFragment_009 extends Fragment implements IXListViewListene
     }
     
     /**
-     * A response with a null body is ignored, and the refresh and load-more indicators are left
-     * running.
+     * A response with a null body changes no data, but the refresh and load-more indicators are
+     * still stopped.
      */
     ICallBack detailsCallback = new ICallBack() {
 
@@ -100,9 +100,9 @@ public class MainGuideFragment_009 extends Fragment implements IXListViewListene
                         adapterDetails.addDataAtFront(resBean.getBody());
                     }
                 }
-                lvContent.stopLoadMore();
-                lvContent.stopRefresh();
             }
+            lvContent.stopLoadMore();
+            lvContent.stopRefresh();
         }
     };
     /**
@@ -144,6 +144,9 @@ public class MainGuideFragment_009 extends Fragment implements IXListViewListene
                 adapterTitle = new ArticleTitleListAdapter(getActivity(),
                         resBean);
                 adapterTitle.setPositionColor(0);
+                if (adapterTitle.getList() != null && adapterTitle.getList().size() > 0) {
+                    reqType = ((ArticleInfo) adapterTitle.getList().get(0)).getId();
+                }
                 lvTitle.setAdapter(adapterTitle);
                 lvTitle.setVisibility(View.VISIBLE);
             }
