@@ -589,12 +589,15 @@ public class MainVolunteerFragment_005 extends Fragment implements OnClickListen
 					tvBDCount.setText(Util.convertNullToZero(bdBean.getCount()));
 				}
 				
-				// This reads all three beans after the null checks above, so a null entry at any
-				// of the three positions fails here. Each count string must also parse as an int
-				// inside setScoreProgress.
-				setScoreProgress(ccBean.getCount(), wtBean.getCount(), bdBean.getCount());
+				// A null entry or a null count at any of the three positions is passed as "0".
+				// Each count string must also parse as an int inside setScoreProgress.
+				setScoreProgress(countOf(ccBean), countOf(wtBean), countOf(bdBean));
 			}
 		}
+	
+	private String countOf(HomeInfoBaseResBean bean){
+		return (bean == null || bean.getCount() == null) ? "0" : bean.getCount();
+	}
 	
 	/**
 	 * listState decides how the article response is applied: "0" replaces the whole list with a
