@@ -103,7 +103,7 @@ public class SchoolLeftDetailsFragment extends Fragment{
 				// Pairs with the charset in the MIME type so that Chinese HTML text decodes as
 				// UTF-8.
 				wvContent.getSettings().setDefaultTextEncodingName("UTF-8");//设置默认为utf-8 
-				wvContent.loadData(about, "text/html; charset=UTF-8", null);
+				wvContent.loadDataWithBaseURL(null, about, "text/html; charset=UTF-8", "UTF-8", null);
 				
 				tvAddress.setText(Util.convertNullToOhter(itemBean.getAddress()));
 				
@@ -124,7 +124,7 @@ public class SchoolLeftDetailsFragment extends Fragment{
 				cbFocus.setOnCheckedChangeListener(checkedListener);
 				
 				
-				String tag = itemBean.getTag();
+				String tag = Util.convertNullToOhter(itemBean.getTag());
 				tvSchoolType.setText("类型：" + Util.convertNullToOhter(itemBean.getSchoolType()));
 				tvDepartName.setText("隶属于：" + Util.convertNullToOhter(itemBean.getDepartName()));
 				// Each badge is only made visible, never hidden again, so a repeat call keeps
