@@ -190,8 +190,11 @@ public class ThirdLogin {
 
 						@Override
 						public void onComplete(Bundle value, SHARE_MEDIA platform) {
-							// Unlike the Weibo path, the bundle and uid are not checked here; a
-							// null bundle throws in this line.
+							// As on the Weibo path, a missing bundle or an empty uid ends the
+							// flow silently.
+							if (value == null || TextUtils.isEmpty(value.getString("uid"))) {
+								return;
+							}
 							final String uid = value.getString("uid");
 							L.e("..............授权完成......QQ..........uid  "
 									+ uid);
@@ -288,6 +291,9 @@ public class ThirdLogin {
 						public void onComplete(final Bundle value,
 								SHARE_MEDIA platform) {
 							// 获取uid
+							if (value == null || TextUtils.isEmpty(value.getString("uid"))) {
+								return;
+							}
 							final String uid = value.getString("uid");
 							L.e("........授权完成........."
 									+ "wx........."
