@@ -58,11 +58,11 @@ public class Util {
 
 	/**
 	 * Input longer than 9 characters must be a landline with an area code and a dash, such as
-	 * "010-12345". Shorter input must be 6–9 digits that do not start with 0. Null input throws.
+	 * "010-12345678". Shorter input must be 6–9 digits that do not start with 0. Null input throws.
 	 */
 	public static boolean isPhoneNumber(String Phone) {
 		Pattern mPhoneAndSmsPattern = Pattern
-				.compile("^[0][1-9]{2,3}-[0-9]{5,10}$"); // Phone 的匹配格式
+				.compile("^[0][0-9]{2,3}-[0-9]{5,10}$"); // Phone 的匹配格式
 		Pattern mSMSPattern = Pattern.compile("^[1-9]{1}[0-9]{5,8}$"); // 短信的匹配格式
 		Matcher mSchPattern = null;
 		if (Phone.length() > 9) {
