@@ -77,6 +77,7 @@ public class MD5 {
 	public  String isNormalMD5(String query){
 		String keys="YOUR_MD5_KEY";
 		JSONObject obj=JSON.parseObject(query);
+		dates.clear();
 		isJSONObj(obj);
 		// keyIndex is a copy taken before the map is trimmed, so "md5" has to be removed from
 		// both.
