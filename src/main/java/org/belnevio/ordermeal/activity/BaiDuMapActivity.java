@@ -109,6 +109,7 @@ public class BaiDuMapActivity extends BaseActivity {
 	}
 	
 	private void showBussinessLocation(String latitude, String longitude){
+		if (latitude == null || latitude.equals("") || longitude == null || longitude.equals("")) return;
 		Double cLatitude = Double.parseDouble(latitude);
 		 Double cLongitude = Double.parseDouble(longitude);
 		 Drawable mark = getResources().getDrawable(R.drawable.site);
