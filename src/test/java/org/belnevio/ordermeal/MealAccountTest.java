@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -162,5 +163,15 @@ public class MealAccountTest extends MealTest {
 
 		FindPasswdActivity find = Robolectric.buildActivity(FindPasswdActivity.class).setup().get();
 		assertTrue(find.findViewById(R.id.find_setp_1).isShown());
+		// a phone number leads to step 2; back returns to step 1, and back again leaves
+		type(find, R.id.find_phoneNum, "13800000001");
+		click(find, R.id.find_btn_step1);
+		assertTrue(find.findViewById(R.id.find_setp_2).isShown());
+		find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(find.findViewById(R.id.find_setp_1).isShown());
+		find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(find.isFinishing());
 	}
 }

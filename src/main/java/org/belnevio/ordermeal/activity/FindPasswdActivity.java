@@ -84,7 +84,7 @@ public class FindPasswdActivity extends BaseActivity {
 	}
 	public void setStep2(){
 		find_btn_step1.setEnabled(true);
-		step=2;
+		step=1;
 	}
 	public void data(){
 		String sp="请您通过手机号码  <a href='#' style='color:#03a9f4' >1234****5678</a><br>编辑短信内容 <a href='#' style='color:#03a9f4' >MMCZ</a> 发送到<a href='#' style='color:#03a9f4'>111111</a>包含验证码的短信将会发送到您的手机";
