@@ -44,8 +44,10 @@ public class LoginRegisterActivity extends BaseActivity implements
 		public void updateUI(BaseResponseBean resultBean, int businessCode) {
 			if (resultBean.getRetCode() == 200) {
 				Toast.makeText(LoginRegisterActivity.this, "注册成功,请登录!", Toast.LENGTH_SHORT).show();
+				finish();
+			} else {
+				Toast.makeText(LoginRegisterActivity.this, "注册失败,请重试!", Toast.LENGTH_SHORT).show();
 			}
-			finish();
 		}
 	};
 
