@@ -174,8 +174,10 @@ public class MainBusinessInfoActivity extends FrameActivity {
           adapter.notifyDataSetInvalidated();
         }
       }
-      // loadLogo splits the picture URL, so a null business picture throws here.
-      loadLogo(bean.getBusinessPic());
+      // loadLogo splits the picture URL, so it is only called when a business picture is present.
+      if (bean.getBusinessPic() != null) {
+        loadLogo(bean.getBusinessPic());
+      }
     }
   };
 
