@@ -293,7 +293,8 @@ public class MainCartActivity extends FrameActivity {
         public void onClick(View arg0) {
           EditText et = (EditText) (listView
               .findViewWithTag(Integer.valueOf(position)));
-          int n = Integer.valueOf(et.getText().toString());
+          String text = et.getText().toString().trim();
+          int n = "".equals(text) ? 0 : Integer.valueOf(text);
           // The plus button caps a quantity at 99; a tap at 99 changes nothing.
           if (n < 99) {
             n++;
@@ -315,7 +316,8 @@ public class MainCartActivity extends FrameActivity {
         public void onClick(View v) {
           EditText et = (EditText) (listView.findViewWithTag(Integer
               .valueOf(position)));
-          int n = Integer.valueOf(et.getText().toString());
+          String text = et.getText().toString().trim();
+          int n = "".equals(text) ? 0 : Integer.valueOf(text);
           // The minus button never goes below 1; removing an item is done with delete.
           if (n > 1) {
             n--;
@@ -416,10 +418,10 @@ public class MainCartActivity extends FrameActivity {
     public void upDateUI(BaseRequestBean bean) {
       // After the dialog the cart and all source lists are emptied so the next order starts clean.
       if (mCartList.size() > 0) {
-        adapter.notifyDataSetChanged();
         cartList.clear();
         mCartList.clear();
         cartTotalList.clear();
+        adapter.notifyDataSetChanged();
         totalNumber.setText("0");
         totalMoney.setText("0.0");
       }
