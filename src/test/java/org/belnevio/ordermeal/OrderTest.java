@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.ordermeal.bean.businessinfo.BusinessInfoResBean;
 import com.android.ordermeal.bean.login.LoginResBean;
 import com.baidu.mapapi.map.MapView;
 import com.zb.gaokao.R;
 import com.zb.gaokao.stub.BackendServer;
+
+import java.time.Duration;
 
 import org.belnevio.ordermeal.activity.BaiDuMapActivity;
 import org.belnevio.ordermeal.activity.BillDetialActivity;
@@ -219,6 +223,10 @@ public class OrderTest extends MealTest {
 		BaiDuMapActivity map = follow(info, BaiDuMapActivity.class);
 		// the user's position and the merchant's marker
 		assertEquals(2, ((MapView) map.findViewById(R.id.mapView)).getOverlays().size());
+		// a merchant that has no place yet: the user's position only
+		Intent noPlace = new Intent().putExtra("flag", 2).putExtra("bean", new BusinessInfoResBean());
+		map = Robolectric.buildActivity(BaiDuMapActivity.class, noPlace).setup().get();
+		assertEquals(1, ((MapView) map.findViewById(R.id.mapView)).getOverlays().size());
 
 		click(info, R.id.btnRight);
 		BusinessScoreActivity scores = follow(info, BusinessScoreActivity.class);
@@ -249,6 +257,10 @@ public class OrderTest extends MealTest {
 		assertEquals("拍黄瓜", text(list(menu), 0, R.id.menuName));
 		plus(menu, 1, 3);
 		assertEquals("3", text(list(menu), 1, R.id.number));
+		// a dish's cart icon flies to the cart button, which stays there to be tapped
+		list(menu).getChildAt(1).findViewById(R.id.add_to_cart).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.VISIBLE, menu.findViewById(R.id.cartImage).getVisibility());
 		click(menu, R.id.cartImage);
 		assertEquals(1, CommonActivity.cartList.size());
 		assertEquals("芥末墩", CommonActivity.cartList.get(0).getMenuName());
@@ -414,15 +426,25 @@ public class OrderTest extends MealTest {
 		View row = list(menu).getChildAt(0);
 		row.findViewById(R.id.jian).performClick();
 		assertEquals("0", text(row, R.id.number));
+		((EditText) row.findViewById(R.id.number)).setText("");
+		row.findViewById(R.id.jia).performClick();
+		assertEquals("1", text(row, R.id.number));
 		((EditText) row.findViewById(R.id.number)).setText("99");
 		row.findViewById(R.id.jia).performClick();
 		assertEquals("99", text(row, R.id.number));
 		((EditText) row.findViewById(R.id.number)).setText("1");
+		// a typed quantity stays when another category is looked at
+		category(menu, 1);
+		category(menu, 0);
+		assertEquals("1", text(list(menu), 0, R.id.number));
 		click(menu, R.id.cartImage);
 
 		MainCartActivity cart = tabScreen(R.id.radio_button1, MainCartActivity.class);
 		View item = list(cart).getChildAt(0);
 		item.findViewById(R.id.jian).performClick();
+		assertEquals("1", text(item, R.id.number));
+		((EditText) item.findViewById(R.id.number)).setText("");
+		item.findViewById(R.id.jia).performClick();
 		assertEquals("1", text(item, R.id.number));
 		((EditText) item.findViewById(R.id.number)).setText("99");
 		item.findViewById(R.id.jia).performClick();

@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +89,7 @@ public class MainHomeActivityBak extends FrameActivity {
     List<MenuResListBean> cartListssss;
     private String note = null;
     Map<String, Integer> map = new HashMap<>();
+    Map<String, String> numberMap = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -322,15 +325,13 @@ public class MainHomeActivityBak extends FrameActivity {
         }
         // Walks every row of the current category and reads each quantity box by its tag, which
         // getView sets to the row position; findViewWithTag only finds rows that are attached to
-        // the list, so a row scrolled out of view gives no EditText.
+        // the list, so a row scrolled out of view gives no EditText and its quantity is read from
+        // numberMap.
         for (int i = 0; i < adapter.retlist.size(); i++) {
             MenuResListBean myBean = adapter.retlist.get(i);
             String mId = myBean.getMenuId();
             EditText et = (EditText) listView.findViewWithTag(i);
-            if (et == null) {
-                continue;
-            }
-            String num = et.getText().toString();
+            String num = et != null ? et.getText().toString() : numberMap.get(mId);
             System.out.println("num:" + num);
             // Quantities of "0" or blank are skipped, so only items with a count above zero reach
             // the cart.
@@ -362,7 +363,10 @@ public class MainHomeActivityBak extends FrameActivity {
                 } else {
                     this.addBean(myBean, num);
                 }
-                et.setText("0"); // 已加入订餐车
+                if (et != null) {
+                    et.setText("0"); // 已加入订餐车
+                }
+                numberMap.put(mId, "0");
             }
         }
         if (cartList.size() > 0) {
@@ -504,17 +508,21 @@ public class MainHomeActivityBak extends FrameActivity {
                         // flag indexes the category list. It is reset to 0 in getData only when
                         // tabs already exist, so a stale flag larger than the new list would throw
                         // here.
-                        if (menuListRes.getList().size() > 0 && menuListRes.getList().get(flag).getList() != null && menuListRes.getList().get(flag).getList().size() > 0) {
+                        if (menuListRes.getList().size() > 0) {
+                            List<MenuResListBean> flagList = menuListRes.getList().get(flag).getList();
+                            if (flagList == null) {
+                                flagList = new ArrayList<>();
+                            }
                             // The adapter is built on the first menu result and reused after that.
                             // Later results only swap its list and rebuild the tabs.
                             if (adapter == null) {
-                                adapter = new MyAdapter(MainHomeActivityBak.this, menuListRes.getList().get(flag).getList());
+                                adapter = new MyAdapter(MainHomeActivityBak.this, flagList);
                                 listView.setAdapter(adapter);
                                 // The header is rebuilt after the adapter is set, because the tab
                                 // click handlers read the adapter.
                                 initHeaderView();
                             } else {
-                                List<MenuResListBean> mList = menuListRes.getList().get(flag).getList();
+                                List<MenuResListBean> mList = flagList;
                                 adapter.setList(mList);
                                 adapter.notifyDataSetChanged();
                                 initHeaderView();
@@ -595,6 +603,11 @@ public class MainHomeActivityBak extends FrameActivity {
             this.retlist = mlist;
         }
 
+        private String savedNumber(int position) {
+            String saved = numberMap.get(this.retlist.get(position).getMenuId());
+            return saved != null ? saved : "0";
+        }
+
         @Override
         public int getCount() {
             return this.retlist.size();
@@ -614,12 +627,12 @@ public class MainHomeActivityBak extends FrameActivity {
         String[] arr;
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            // Recycled rows get a new position tag and are set back to "0". A quantity that was
-            // never added to the cart is lost once its row scrolls away.
+            // Recycled rows get a new position tag and show the quantity saved for that item, or
+            // "0" when none was typed.
             if (convertView != null) {
                 this.holder = (ViewHolder) convertView.getTag();
                 this.holder.number.setTag(position);
-                this.holder.number.setText("0");
+                this.holder.number.setText(savedNumber(position));
             } else {
                 this.holder = new ViewHolder();
                 convertView = this.mInflater.inflate(R.layout.home_menu_listview_item, null);
@@ -627,8 +640,26 @@ public class MainHomeActivityBak extends FrameActivity {
                 this.holder.price = (TextView) convertView.findViewById(R.id.price);
                 this.holder.menuPic = (ImageView) convertView.findViewById(R.id.menuPic);
                 this.holder.number = (EditText) convertView.findViewById(R.id.number);
-                this.holder.number.setText("0");
+                this.holder.number.setText(savedNumber(position));
                 this.holder.number.setTag(position);
+                final EditText numberView = this.holder.number;
+                numberView.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        int pos = (Integer) numberView.getTag();
+                        if (pos < retlist.size()) {
+                            numberMap.put(retlist.get(pos).getMenuId(), s.toString());
+                        }
+                    }
+                });
                 this.holder.add_to_cart = (ImageView) convertView.findViewById(R.id.add_to_cart);
                 this.holder.jia = (Button) convertView.findViewById(R.id.jia);
                 this.holder.jian = (Button) convertView.findViewById(R.id.jian);
@@ -638,7 +669,9 @@ public class MainHomeActivityBak extends FrameActivity {
             this.holder.price.setText(this.retlist.get(position).getPrice());
 
             AsyncBitmapLoader asyncLoader = new AsyncBitmapLoader();
-            String url = this.retlist.get(position).getMenuPic();
+            final String url = this.retlist.get(position).getMenuPic();
+            final ImageView menuPic = this.holder.menuPic;
+            menuPic.setTag(url);
 
             String[] path = url.toString().split("/");
             String fileName = path[path.length - 1];
@@ -654,10 +687,11 @@ public class MainHomeActivityBak extends FrameActivity {
                     @Override
                     public void imageLoad(Bitmap bitmap, String imgUrl) {
                         if (bitmap != null) {
-                            // The callback writes into the adapter's shared holder field, not this
-                            // row's own holder. So the bitmap lands on whichever row getView
-                            // handled last.
-                            MyAdapter.this.holder.menuPic.setImageBitmap(bitmap);
+                            // The callback writes into this row's own image view, and only while
+                            // that row still shows this URL.
+                            if (url.equals(menuPic.getTag())) {
+                                menuPic.setImageBitmap(bitmap);
+                            }
                         }
                     }
                 });
@@ -680,7 +714,7 @@ public class MainHomeActivityBak extends FrameActivity {
                 @Override
                 public void onClick(View arg0) {
                     EditText et = (EditText) listView.findViewWithTag(position);
-                    int n = Integer.valueOf(et.getText().toString());
+                    int n = TextUtils.isEmpty(et.getText()) ? 0 : Integer.valueOf(et.getText().toString());
                     // The plus and minus buttons keep the quantity between 0 and 99.
                     if (n < 99) {
                         ++n;
@@ -693,7 +727,7 @@ public class MainHomeActivityBak extends FrameActivity {
                 @Override
                 public void onClick(View v) {
                     EditText et = (EditText) listView.findViewWithTag(position);
-                    int n = Integer.valueOf(et.getText().toString());
+                    int n = TextUtils.isEmpty(et.getText()) ? 0 : Integer.valueOf(et.getText().toString());
                     if (n > 0) {
                         --n;
                         et.setText(n + "");
@@ -711,8 +745,8 @@ public class MainHomeActivityBak extends FrameActivity {
             final int[] location = new int[2];
             v.getLocationOnScreen(location);
             // The cart icon shrinks to half size around its bottom-right corner while it moves
-            // from the touched button's screen position. The icon is shown only while the
-            // animation runs and is hidden again when it ends.
+            // from the touched button's screen position. The icon stays shown when the
+            // animation ends.
             Animation mScaleAnimation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f);
             mScaleAnimation.setDuration(500);
 
@@ -738,7 +772,7 @@ public class MainHomeActivityBak extends FrameActivity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    cartImage.setVisibility(View.GONE);
+                    cartImage.setVisibility(View.VISIBLE);
                 }
             });
         }
