@@ -79,7 +79,7 @@ public class MainSetting extends BaseActivity implements View.OnClickListener {
 				Set<Integer> days = new HashSet<Integer>();
 				String isPushflag = "";
 				if (checkState) {
-					for (int i = 0; i < 6; i++) {
+					for (int i = 0; i < 7; i++) {
 						days.add(i);
 					}
 					isPushflag = "yes";
