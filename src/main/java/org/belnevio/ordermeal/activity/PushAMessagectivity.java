@@ -40,9 +40,9 @@ public class PushAMessagectivity extends BaseActivity{
 		title.setText(Html.fromHtml(pushTitle));
 		content.getSettings().setDefaultTextEncodingName("UTF-8");
 		
-		// Passing null as the encoding with a charset in the MIME type makes WebView read the
-		// content as UTF-8 text rather than base64.
-		content.loadData(pushContent, "text/html; charset=UTF-8", null); 
+		// Loading with a base URL makes WebView read the content as plain UTF-8 text,
+		// so characters such as '%' and '#' are shown as they are.
+		content.loadDataWithBaseURL(null, pushContent, "text/html", "UTF-8", null); 
 	}
 	@Override
 	public void onResume() {
