@@ -137,6 +137,13 @@ public class MoreTest extends MealTest {
 		assertEquals("李思", text(mine, R.id.userReallName));
 		assertEquals("13900000002", text(mine, R.id.phone));
 		assertEquals("李思", text(open(mine, R.id.btnRight, UpdateMessageActivity.class), R.id.realName));
+
+		// my info could not be loaded: 编辑 has nothing to edit and opens nothing
+		pointAppAt("http://127.0.0.1:1/biz/");
+		UserInfoActivity unloaded = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		idle();
+		click(unloaded, R.id.btn_edit);
+		assertNull(shadowOf(unloaded).getNextStartedActivity());
 	}
 
 	@Test
@@ -258,7 +265,7 @@ public class MoreTest extends MealTest {
 		list.performItemClick(null, 1, 1);
 		PushAMessagectivity message = follow(history, PushAMessagectivity.class);
 		assertEquals("新店开张", text(message, R.id.push_title));
-		assertEquals("<p>全场八折</p>", shadowOf((WebView) message.findViewById(R.id.push_content)).getLastLoadData().data);
+		assertEquals("<p>全场八折</p>", shadowOf((WebView) message.findViewById(R.id.push_content)).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test

@@ -58,6 +58,9 @@ public class UserInfoActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
+				if (bean == null) {
+					return;
+				}
 				Intent intent = new Intent(UserInfoActivity.this,
 						UpdateMessageActivity.class);
 				Bundle bundle = new Bundle();
