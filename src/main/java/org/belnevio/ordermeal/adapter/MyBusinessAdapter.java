@@ -91,6 +91,10 @@ public class MyBusinessAdapter extends CommonAdapter
                 Double.parseDouble(businessLongitude));
             holder.address.setText(distance + "km");
         }
+        else
+        {
+            holder.address.setText("");
+        }
         mList.get(position).getBusinessPic();
 
         return convertView;
