@@ -441,7 +441,10 @@ public class DialogDownLoadUtil
                     if (alertDialog_DownLoad != null && alertDialog_DownLoad.isShowing())
                     {
                         // 删除下载
-                        downloaders.get(downLoadUrl).delete(downLoadUrl);
+                        if (downloaders.get(downLoadUrl) != null)
+                        {
+                            downloaders.get(downLoadUrl).delete(downLoadUrl);
+                        }
                         // 隐藏dialog
                         alertDialog_DownLoad.dismiss();
                         if (isMust.equals("0"))
@@ -476,7 +479,10 @@ public class DialogDownLoadUtil
                 public void onClick(View v)
                 {
                     // 暂停
-                    downloaders.get(downLoadUrl).pause();
+                    if (downloaders.get(downLoadUrl) != null)
+                    {
+                        downloaders.get(downLoadUrl).pause();
+                    }
                     dialog_downLoad_btn_suspended.setText("暂停");
                     dialog_downLoad_btn_jx.setVisibility(View.VISIBLE);
                     dialog_downLoad_btn_suspended.setVisibility(View.GONE);
