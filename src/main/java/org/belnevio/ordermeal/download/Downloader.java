@@ -26,6 +26,7 @@ public class Downloader {
 	private final Handler mHandler;
 	private volatile int state = INIT;
 	private volatile int fileSize = 0;
+	private volatile Thread worker;
 
 	public Downloader(String urlstr, String localPath, int threadCount, Context context, Handler mHandler) {
 		this.urlstr = urlstr;
@@ -47,21 +48,25 @@ public class Downloader {
 			return;
 		}
 		state = DOWNLOADING;
-		new Thread(new Runnable() {
+		Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					fetch();
 				} catch (IOException e) {
 					e.printStackTrace();
-					state = PAUSE;
-					mHandler.sendEmptyMessage(3);
+					if (worker == Thread.currentThread()) {
+						state = PAUSE;
+						mHandler.sendEmptyMessage(3);
+					}
 				}
 			}
-		}).start();
+		});
+		worker = t;
+		t.start();
 	}
 
-	private void fetch() throws IOException {
+	private synchronized void fetch() throws IOException {
 		File file = new File(localPath);
 		long done = file.length();
 		HttpURLConnection conn = (HttpURLConnection) new URL(urlstr).openConnection();
@@ -84,7 +89,7 @@ public class Downloader {
 			out.seek(done);
 			byte[] buffer = new byte[8192];
 			int n;
-			while (state == DOWNLOADING && (n = in.read(buffer)) != -1) {
+			while (state == DOWNLOADING && worker == Thread.currentThread() && (n = in.read(buffer)) != -1) {
 				out.write(buffer, 0, n);
 				done += n;
 				sendProgress((int) done);
@@ -94,7 +99,7 @@ public class Downloader {
 			out.close();
 			conn.disconnect();
 		}
-		if (state == DOWNLOADING) {
+		if (state == DOWNLOADING && worker == Thread.currentThread()) {
 			state = INIT;
 		}
 	}
