@@ -153,7 +153,7 @@ public class AsyncTaskUtil implements BaseAsyncTaskInterface {
 					DBHelper mDBHelper=DBHelper.getInstance(mContext);
 					// The cache key is the method name joined to the JSON of the request body, so
 					// the same method with different parameters is cached separately.
-					int count=mDBHelper.selectMethodNameCount(reqbean.getMethodname()+JsonUtils.toJson(reqbean.getBsrqBean()));
+					int count=mDBHelper.selectMethodNameCount(con.cacheKey(reqbean));
 					L.e("........red method.....count..."+count);
 					if(count>0){
 						// 获取缓存数据

@@ -188,12 +188,13 @@ public class StartTest extends BackendTest {
 	public void transportHandsSuccessToTheCallbackAndCachesIt() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AtomicReference<Object> result = new AtomicReference<>();
-		CommonActivity.initProvinceData(new ICallBack() {
+		ICallBack callback = new ICallBack() {
 			@Override
 			public void updateUI(Object resbean) {
 				result.set(resbean);
 			}
-		}, activity);
+		};
+		CommonActivity.initProvinceData(callback, activity);
 		idle();
 		assertTrue(((DropListResBean) result.get()).getBody().size() > 1);
 		boolean cached = false;
@@ -201,6 +202,13 @@ public class StartTest extends BackendTest {
 			cached |= name.startsWith("area/getAreadata");
 		}
 		assertTrue("area/getAreadata is written to the cache", cached);
+		// the same request is then answered from the cache, with the backend out of reach
+		result.set(null);
+		pointAppAt("http://127.0.0.1:1/biz/");
+		CommonActivity.initProvinceData(callback, activity);
+		idle();
+		pointAppAt(server.url());
+		assertTrue(((DropListResBean) result.get()).getBody().size() > 1);
 	}
 
 	@Test

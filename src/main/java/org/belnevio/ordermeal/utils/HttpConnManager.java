@@ -254,10 +254,18 @@ public class HttpConnManager {
     	}
 	}
 
+	// 缓存的键与 writeCachesData 写入时相同: 方法名 + 带 md5 的请求体 JSON
+	public String cacheKey(RequestBean bean) {
+		BaseRequestBean bsrqBeans = (BaseRequestBean) bean.getBsrqBean();
+		if (bsrqBeans == null) bsrqBeans = new BaseRequestBean();
+		bsrqBeans.setMd5(new MD5().isNormalMD5(((JSON) JSON.toJSON(bsrqBeans)).toJSONString()));
+		return bean.getMethodname() + ((JSON) JSON.toJSON(bsrqBeans)).toJSONString();
+	}
+
 	public <T>T getCachesData(RequestBean bean , java.lang.Class<T> resclz , Context context){
     	  dbHelper = DBHelper.getInstance(context);
     	  dbHelper.openDB();
-		  CachesData sthBean = dbHelper.selectCachesData(bean.getMethodname() + JsonUtils.toJson(bean.getBsrqBean()));
+		  CachesData sthBean = dbHelper.selectCachesData(cacheKey(bean));
 		  String output = sthBean.value;
 		  Log.e("GKZN", "getCachesData  res:  " + output);
 		  return (T)JsonUtils.fromJson(output, resclz);
