@@ -52,6 +52,7 @@ public class MySrcrollView extends ScrollView {
 			mLastMotionY = ev.getY();
 			return super.onTouchEvent(ev);
 		case MotionEvent.ACTION_UP:
+			super.onTouchEvent(ev);
 			y = ev.getY();
 			deltaY = y - mLastMotionY;
 			// On release, the snap limit defaults to the child's overflow height, but when a
@@ -62,8 +63,8 @@ public class MySrcrollView extends ScrollView {
 			if (v != null) {
 				Scrollvalue = v.getBottom();
 			}
-			// Only releases above the limit snap; farther down the normal fling from super is
-			// skipped because this case returns true without calling it.
+			// Only releases above the limit snap, replacing the fling started by super; farther
+			// down the normal fling from super is kept.
 			if (getScrollY() <= Scrollvalue) {
 				int value = Scrollvalue - getScrollY();
 				if (deltaY > 0) {
