@@ -63,7 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: answer a question set, its result, recommended friends, the points board, the title bar. */
+/** Answer a question set, its result, recommended friends, the points board, the title bar. */
 public class QuizTest extends BackendTest {
 	static final String ME = "13900000001";
 	static final String WANG = "13900000002";

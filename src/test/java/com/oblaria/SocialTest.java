@@ -88,7 +88,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10: the quiz part's social jobs (follows, another user's profile and album, my album,
+ * The quiz part's social jobs (follows, another user's profile and album, my album,
  * personal settings and its editors, resetting a password, challenges) against the backend
  * stand-in and, for the notifications, prosody (XmppTest; the friend's account is 王芳).
  */

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8: notifications and chat over XMPP, with the friend's account played by the test.
+ * Notifications and chat over XMPP, with the friend's account played by the test.
  */
 public class QuizMessagesTest extends XmppTest {
 

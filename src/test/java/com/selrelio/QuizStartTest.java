@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8: the quiz part's start (LoginActivity), its home (FriendListActivity), logging out, and
- * the older entry HomeActivity, against the backend stand-in and prosody. Issue 16: the home's
+ * The quiz part's start (LoginActivity), its home (FriendListActivity), logging out, and
+ * the older entry HomeActivity, against the backend stand-in and prosody. The home's
  * 个人中心 leads to my album and from its 更多 to the settings.
  */
 public class QuizStartTest extends XmppTest {

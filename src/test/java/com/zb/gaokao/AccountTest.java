@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4: the account jobs of the gaokao part (log in, register, passwords, my score, profile,
+ * The account jobs of the gaokao part (log in, register, passwords, my score, profile,
  * settings, feedback, about) through the real screens, against the backend stand-in. Seed users:
  * 1001 13800138000 / 123456 (山东, 理科, 612), 1002 13900139000 (code-only, no score).
  */

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the lookups of the 查询, 发现 and 志愿 tabs, from the main screen through the real screens. */
+/** The lookups of the 查询, 发现 and 志愿 tabs, from the main screen through the real screens. */
 public class LookupTest extends BackendTest {
 
 	@Test

@@ -64,7 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: what the five main tabs do themselves, from MainActivity_005 against the backend stand-in. */
+/** What the five main tabs do themselves, from MainActivity_005 against the backend stand-in. */
 public class MainTabsTest extends BackendTest {
 
 	// ---- 志愿 ----

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 6: the planning jobs of the gaokao part, from the main screen through the real screens,
+ * The planning jobs of the gaokao part, from the main screen through the real screens,
  * and the rules they rest on. User 1001 is 山东, 理科, 612.
  */
 public class PlanTest extends BackendTest {

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: bills, points rules, recharge, friends and the invitation, same-score classmates, the
+ * Bills, points rules, recharge, friends and the invitation, same-score classmates, the
  * area wheel, the text editor and the older discover tab. User 1001 keeps its seeded points and
  * bills; the invitation, which changes points, is made by user 1002.
  */

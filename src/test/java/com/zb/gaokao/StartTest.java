@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2: the splash, the startup configuration, the five tabs, the province and the transport. */
+/** The splash, the startup configuration, the five tabs, the province and the transport. */
 public class StartTest extends BackendTest {
 
 	@Test

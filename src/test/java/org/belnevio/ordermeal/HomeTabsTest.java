@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 11, job 6: the home tabs. Robolectric's TabHost records each tab's intent instead of
+ * The home tabs. Robolectric's TabHost records each tab's intent instead of
  * running it, so a tab's screen is built from the intent of the current tab.
  */
 public class HomeTabsTest extends MealTest {

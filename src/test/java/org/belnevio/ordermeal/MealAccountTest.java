@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, jobs 3-5: log in, register, recover and change a password. */
+/** Log in, register, recover and change a password. */
 public class MealAccountTest extends MealTest {
 
 	/** The guest's cart tab asks for a login. */

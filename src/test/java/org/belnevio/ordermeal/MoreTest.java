@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: my info, the more menu, feedback, version update, QR code, push history, settings. */
+/** My info, the more menu, feedback, version update, QR code, push history, settings. */
 public class MoreTest extends MealTest {
 
 	/** The "more" tab of a user logged in automatically from the start page. */

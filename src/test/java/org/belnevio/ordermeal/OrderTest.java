@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 12: the ordering jobs, from the start page through the logged-in home tabs: picking a
+ * The ordering jobs, from the start page through the logged-in home tabs: picking a
  * merchant, its info, map and ratings, the menu and the cart, submitting an order, my orders and
  * my bills. zhangsan (Beijing) has two past orders: 1001 at 老北京炸酱面 (炸酱面 2 + 拍黄瓜 1 =
  * 58.5) and 1002 at 东来顺涮肉 (羊肉 1 + 烧饼 4 = 84.0).

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 11, jobs 1 and 2: the start page locates, then the guide (first run) or the auto-login. */
+/** The start page locates, then the guide (first run) or the auto-login. */
 public class StartGuideTest extends MealTest {
 
 	@Test

@@ -11,7 +11,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for the backend of the order-meal part's "more" jobs (issue 13): contact ways, the
+ * Stand-in for the backend of the order-meal part's "more" jobs: contact ways, the
  * contact name, feedback, the QR code and the version check. Its business codes go through
  * MealApi's method "meal", whose users they change. Section "mealMore" of data.json holds the
  * latest version (its download is a small file made here, served under GET /res/) and the QR

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in for the backend of the order-meal part's ordering jobs (issue 12): merchant details,
+ * Stand-in for the backend of the order-meal part's ordering jobs: merchant details,
  * menus by category, changing city and merchant, submitting the cart as an order, the orders and
  * bills of each user with their details, deleting a bill, and a merchant's ratings. Its business
  * codes go through MealApi's method "meal", whose users, cities and merchants they read. Section
