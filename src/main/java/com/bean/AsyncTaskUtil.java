@@ -169,11 +169,11 @@ public class AsyncTaskUtil implements BaseAsyncTaskInterface {
 			}else{
 				resbean = (ResponseBean) con.uploadFile(reqbean, clazzbean);
 			}
-			// A null result becomes ret 3 (RET_CON_ERROR) with a parse-error message, so
+			// A null result becomes RET_CON_ERROR with a parse-error message, so
 			// onPostExecute always has a non-null resbean.
 			if (resbean == null) {
 				resbean = new ResponseBean();
-				resbean.setRet(3);
+				resbean.setRet(Code.RET_CON_ERROR);
 				resbean.setRetMessage("数据解析异常");
 			}
 			// If the parsed response has no ret field, null is returned here, and onPostExecute

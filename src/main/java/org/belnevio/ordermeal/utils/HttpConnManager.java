@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.ordermeal.bean.utils.Code;
 import com.android.ordermeal.bean.utils.JsonUtils;
 import com.bean.BaseRequestBean;
 import com.bean.RequestBean;
@@ -104,7 +105,7 @@ public class HttpConnManager {
           } catch (Exception e) {
 	        System.out.println("HTTP UploadImageUtil  Exception0");
 	        e.printStackTrace();
-	        resBean.setRetCode(400);
+	        resBean.setRetCode(Code.CON_ERROR);
 	        return (T)resBean;
           }
           System.out.println("HTTP FILE POST Response json:" + output);
@@ -137,7 +138,7 @@ public class HttpConnManager {
 	        
 	        if (httpConnection.getResponseCode() != 200) {
 	        	Log.e("GKZN", "ReponseCode  :  " + httpConnection.getResponseCode());
-	        	resBean.setRetCode(400);
+	        	resBean.setRetCode(Code.CON_ERROR);
 	        	return (T)resBean;
 	        }
 	                
@@ -152,12 +153,12 @@ public class HttpConnManager {
           } catch (MalformedURLException e) {
 	        System.out.println("HTTP UploadImageUtil  Exception1");
 	        e.printStackTrace();
-	        resBean.setRetCode(400);
+	        resBean.setRetCode(Code.CON_ERROR);
 	        return (T)resBean;
           } catch (IOException e) {
 	        System.out.println("HTTP UploadImageUtil  Exception2");
 	        e.printStackTrace();
-	        resBean.setRetCode(400);
+	        resBean.setRetCode(Code.CON_ERROR);
 	        return (T)resBean;
           }
           Log.e("GKZN", "res:  " + output);
@@ -202,7 +203,7 @@ public class HttpConnManager {
 	        
 	        if (httpConnection.getResponseCode() != 200) {
 	        	Log.e("GKZN", "ReponseCode  :  " + httpConnection.getResponseCode());
-	        	resBean.setRetCode(400);
+	        	resBean.setRetCode(Code.CON_ERROR);
 	        	return (T)resBean;
 	        }
 	                
@@ -217,16 +218,16 @@ public class HttpConnManager {
           } catch (MalformedURLException e) {
 	        System.out.println("HTTP UploadImageUtil  Exception1");
 	        e.printStackTrace();
-	        resBean.setRetCode(400);
+	        resBean.setRetCode(Code.CON_ERROR);
 	        return (T)resBean;
           } catch (IOException e) {
 	        System.out.println("HTTP UploadImageUtil  Exception2");
 	        e.printStackTrace();
-	        resBean.setRetCode(400);
+	        resBean.setRetCode(Code.CON_ERROR);
 	        return (T)resBean;
           }
           ResponseBean resGKBean = (ResponseBean)JsonUtils.fromJson(output, resclz);
-          if(resGKBean != null && resGKBean.getRet() != null && resGKBean.getRet() == 0){
+          if(resGKBean != null && resGKBean.getRet() != null && resGKBean.getRet() == Code.RET_SUCCESS){
         	  writeCachesData(bean, input, output , context);
           }
           if(!"area/getAreadata".equals(bean.getMethodname())){
