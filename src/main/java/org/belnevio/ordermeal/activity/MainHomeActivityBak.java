@@ -522,8 +522,7 @@ public class MainHomeActivityBak extends FrameActivity {
                                 // click handlers read the adapter.
                                 initHeaderView();
                             } else {
-                                List<MenuResListBean> mList = flagList;
-                                adapter.setList(mList);
+                                adapter.setList(flagList);
                                 adapter.notifyDataSetChanged();
                                 initHeaderView();
                             }
