@@ -250,132 +250,51 @@ public class SimulateSchoolRegister_025 extends BaseActivity implements
 	}
 	
 	/**
-	 * Major 1 is always written; majors 2 to 5 are written when not empty, and an empty name
-	 * clears the label.
+	 * Majors 1 to 5 are written as given, so an empty name clears the label.
 	 */
 	private void setRegisterAText(PostSimulateRegisterInfo itemA ) {
 		tvSchA.setText(itemA.getColiect_name());
 		tvMajA_1.setText(itemA.getSpecialty_name_1());
-		if(!"".equals(itemA.getSpecialty_name_2())) {
-			tvMajA_2.setText(itemA.getSpecialty_name_2());
-		} else {
-			tvMajA_2.setText("");
-		}
-		if(!"".equals(itemA.getSpecialty_name_3())) {
-			tvMajA_3.setText(itemA.getSpecialty_name_3());
-		} else {
-			tvMajA_3.setText("");
-		}
-		if(!"".equals(itemA.getSpecialty_name_4())) {
-			tvMajA_4.setText(itemA.getSpecialty_name_4());
-		} else {
-			tvMajA_4.setText("");
-		}
-		if(!"".equals(itemA.getSpecialty_name_5())) {
-			tvMajA_5.setText(itemA.getSpecialty_name_5());
-		} else {
-			tvMajA_5.setText("");
-		}
+		tvMajA_2.setText(itemA.getSpecialty_name_2());
+		tvMajA_3.setText(itemA.getSpecialty_name_3());
+		tvMajA_4.setText(itemA.getSpecialty_name_4());
+		tvMajA_5.setText(itemA.getSpecialty_name_5());
 	}
 	
 	private void setRegisterBText(PostSimulateRegisterInfo itemB) {
 		tvSchB.setText(itemB.getColiect_name());
 		tvMajB_1.setText(itemB.getSpecialty_name_1());
-		if(!"".equals(itemB.getSpecialty_name_2())) {
-			tvMajB_2.setText(itemB.getSpecialty_name_2());
-		} else {
-			tvMajB_2.setText("");
-		}
-		if(!"".equals(itemB.getSpecialty_name_3())) {
-			tvMajB_3.setText(itemB.getSpecialty_name_3());
-		} else {
-			tvMajB_3.setText("");
-		}
-		if(!"".equals(itemB.getSpecialty_name_4())) {
-			tvMajB_4.setText(itemB.getSpecialty_name_4());
-		} else {
-			tvMajB_4.setText("");
-		}
-		if(!"".equals(itemB.getSpecialty_name_5())) {
-			tvMajB_5.setText(itemB.getSpecialty_name_5());
-		} else {
-			tvMajB_5.setText("");
-		}
+		tvMajB_2.setText(itemB.getSpecialty_name_2());
+		tvMajB_3.setText(itemB.getSpecialty_name_3());
+		tvMajB_4.setText(itemB.getSpecialty_name_4());
+		tvMajB_5.setText(itemB.getSpecialty_name_5());
 	}
 	
 	private void setRegisterCText(PostSimulateRegisterInfo itemC) {
 		tvSchC.setText(itemC.getColiect_name());
 		tvMajC_1.setText(itemC.getSpecialty_name_1());
-		if(!"".equals(itemC.getSpecialty_name_2())) {
-			tvMajC_2.setText(itemC.getSpecialty_name_2());
-		} else {
-			tvMajC_2.setText("");
-		}
-		if(!"".equals(itemC.getSpecialty_name_3())) {
-			tvMajC_3.setText(itemC.getSpecialty_name_3());
-		} else {
-			tvMajC_3.setText("");
-		}
-		if(!"".equals(itemC.getSpecialty_name_4())) {
-			tvMajC_4.setText(itemC.getSpecialty_name_4());
-		} else {
-			tvMajC_4.setText("");
-		}
-		if(!"".equals(itemC.getSpecialty_name_5())) {
-			tvMajC_5.setText(itemC.getSpecialty_name_5());
-		} else {
-			tvMajC_5.setText("");
-		}
+		tvMajC_2.setText(itemC.getSpecialty_name_2());
+		tvMajC_3.setText(itemC.getSpecialty_name_3());
+		tvMajC_4.setText(itemC.getSpecialty_name_4());
+		tvMajC_5.setText(itemC.getSpecialty_name_5());
 	}
 	
 	private void setRegisterDText(PostSimulateRegisterInfo itemD) {
 		tvSchD.setText(itemD.getColiect_name());
 		tvMajD_1.setText(itemD.getSpecialty_name_1());
-		if(!"".equals(itemD.getSpecialty_name_2())) {
-			tvMajD_2.setText(itemD.getSpecialty_name_2());
-		} else {
-			tvMajD_2.setText("");
-		}
-		if(!"".equals(itemD.getSpecialty_name_3())) {
-			tvMajD_3.setText(itemD.getSpecialty_name_3());
-		} else {
-			tvMajD_3.setText("");
-		}
-		if(!"".equals(itemD.getSpecialty_name_4())) {
-			tvMajD_4.setText(itemD.getSpecialty_name_4());
-		} else {
-			tvMajD_4.setText("");
-		}
-		if(!"".equals(itemD.getSpecialty_name_5())) {
-			tvMajD_5.setText(itemD.getSpecialty_name_5());
-		} else {
-			tvMajD_5.setText("");
-		}
+		tvMajD_2.setText(itemD.getSpecialty_name_2());
+		tvMajD_3.setText(itemD.getSpecialty_name_3());
+		tvMajD_4.setText(itemD.getSpecialty_name_4());
+		tvMajD_5.setText(itemD.getSpecialty_name_5());
 	}
 	
 	private void setRegisterEText(PostSimulateRegisterInfo itemE) {
 		tvSchE.setText(itemE.getColiect_name());
 		tvMajE_1.setText(itemE.getSpecialty_name_1());
-		if(!"".equals(itemE.getSpecialty_name_2())) {
-			tvMajE_2.setText(itemE.getSpecialty_name_2());
-		} else {
-			tvMajE_2.setText("");
-		}
-		if(!"".equals(itemE.getSpecialty_name_3())) {
-			tvMajE_3.setText(itemE.getSpecialty_name_3());
-		} else {
-			tvMajE_3.setText("");
-		}
-		if(!"".equals(itemE.getSpecialty_name_4())) {
-			tvMajE_4.setText(itemE.getSpecialty_name_4());
-		} else {
-			tvMajE_4.setText("");
-		}
-		if(!"".equals(itemE.getSpecialty_name_5())) {
-			tvMajE_5.setText(itemE.getSpecialty_name_5());
-		} else {
-			tvMajE_5.setText("");
-		}
+		tvMajE_2.setText(itemE.getSpecialty_name_2());
+		tvMajE_3.setText(itemE.getSpecialty_name_3());
+		tvMajE_4.setText(itemE.getSpecialty_name_4());
+		tvMajE_5.setText(itemE.getSpecialty_name_5());
 	}
 	
 	public void onPiCiChooseClick(View v) {
