@@ -178,7 +178,7 @@ public class SchoolIntroductionActivity_033 extends BaseActivity
 				// remark is filled only once the detail response arrives; before that
 				// the share text is empty.
 				new ShareGolove(context, ShareGolove.controller, schoolName,
-						Html.fromHtml(remark == null ? "" : remark).toString(), 
+						Html.fromHtml(Util.convertNullToEmpty(remark)).toString(), 
 						schoolIntructionUrl + id,
 						0)
 				.showCustomUI(true);
@@ -304,7 +304,7 @@ public class SchoolIntroductionActivity_033 extends BaseActivity
 				
 				// 类型
 				
-				String tag=itemBean.getTag() == null ? "" : itemBean.getTag();
+				String tag=Util.convertNullToEmpty(itemBean.getTag());
 				tvSchoolType.setText("类型："+Util.convertNullToOhter(itemBean.getSchoolType()));
 				tvDepartName.setText("隶属于："+Util.convertNullToOhter(itemBean.getDepartName()));
 				// 标签

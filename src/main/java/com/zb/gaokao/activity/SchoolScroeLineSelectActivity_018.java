@@ -416,12 +416,12 @@ public class SchoolScroeLineSelectActivity_018 extends BaseActivity implements X
                 Bundle bundle = new Bundle();
                 // The item is taken from the list's own adapter, which also covers the header row
                 // added to the list, so arg2 is looked up there rather than in adapterMajor.
-                Object item = ((Adapter)arg0.getAdapter()).getItem(arg2);
+                MajorlScoreLineBaseResBean item = (MajorlScoreLineBaseResBean)((Adapter)arg0.getAdapter()).getItem(arg2);
                 if (item == null) {
                     return;
                 }
-                transBean.setId(((MajorlScoreLineBaseResBean)item).getId());
-                transBean.setMajorName(((MajorlScoreLineBaseResBean)item).getName());
+                transBean.setId(item.getId());
+                transBean.setMajorName(item.getName());
                 bundle.putSerializable("MajorDetailsTransBean", transBean);
                 AsyncTaskUtil.getInstance().startActivity(context,
                         MajorDetailsActivity_028.class, null, bundle);
