@@ -327,10 +327,10 @@ public class ScoreBoardActivity extends BaseActivity implements
 				holder = (Tag) convertView.getTag();
 			}
 			ScoreBean bean = getItem(position);
-			ImageUtils.loadLogo(HttpConnManager.URL_BASE + bean.getPath(),
-					holder.icon, R.drawable.portrait);
-			holder.icon.setTag(R.id.imageView, HttpConnManager.URL_BASE + bean.getPath());
-			ImageLoader.getInstance().loadImage(HttpConnManager.URL_BASE + bean.getPath(), new ImageSize(50, 50),
+			String path = HttpConnManager.URL_BASE + bean.getPath();
+			ImageUtils.loadLogo(path, holder.icon, R.drawable.portrait);
+			holder.icon.setTag(R.id.imageView, path);
+			ImageLoader.getInstance().loadImage(path, new ImageSize(50, 50),
 					new AlbumAdapter.AdapterImageLoadingListener(holder.icon));
 			holder.rowNum.setText(bean.getNum());
 			holder.title.setText(bean.getRealname());
