@@ -174,12 +174,6 @@ public class HttpConnManager {
           JSONObject js = (JSONObject) JSONObject.toJSON(bean);
           JSONObject object = (JSONObject) js.get("bsrqBean");
           
-          BaseRequestBean bsrqBeans = (BaseRequestBean) bean.getBsrqBean();
-          if (bsrqBeans == null) bsrqBeans = new BaseRequestBean(); // 不带请求体的请求(无参数的列表、参数全在路径里的 /user/getUserInfo/{用户} 等)以空请求体发送
-          JSON jsons = (JSON)JSON.toJSON(bsrqBeans);
-          MD5 md5 = new MD5();
-          bsrqBeans.setMd5(md5.isNormalMD5(jsons.toJSONString()));
-          
           if(!"".equals(output)){
         	  return (T)JsonUtils.fromJson(output, resclz);
           }
@@ -190,8 +184,7 @@ public class HttpConnManager {
 	        httpConnection.setDoOutput(true);
 	        httpConnection.setRequestMethod("POST");
 	        httpConnection.setRequestProperty("Content-Type", "application/json");
-	        JSON jsonInfo = (JSON) JSON.toJSON(bsrqBeans);
-	        input = jsonInfo.toJSONString();
+	        input = requestBody(bean);
 	        httpConnection.setConnectTimeout(CONNECT_TIMEOUT);
 	        httpConnection.setReadTimeout(READ_TIMEOUT);
 	        
@@ -255,12 +248,17 @@ public class HttpConnManager {
     	}
 	}
 
-	// 缓存的键与 writeCachesData 写入时相同: 方法名 + 带 md5 的请求体 JSON
-	public String cacheKey(RequestBean bean) {
+	// getResult 发送的请求体: 带 md5 的请求 JSON
+	private String requestBody(RequestBean bean) {
 		BaseRequestBean bsrqBeans = (BaseRequestBean) bean.getBsrqBean();
-		if (bsrqBeans == null) bsrqBeans = new BaseRequestBean();
+		if (bsrqBeans == null) bsrqBeans = new BaseRequestBean(); // 不带请求体的请求(无参数的列表、参数全在路径里的 /user/getUserInfo/{用户} 等)以空请求体发送
 		bsrqBeans.setMd5(new MD5().isNormalMD5(((JSON) JSON.toJSON(bsrqBeans)).toJSONString()));
-		return bean.getMethodname() + ((JSON) JSON.toJSON(bsrqBeans)).toJSONString();
+		return ((JSON) JSON.toJSON(bsrqBeans)).toJSONString();
+	}
+
+	// 缓存的键与 writeCachesData 写入时相同: 方法名 + 请求体
+	public String cacheKey(RequestBean bean) {
+		return bean.getMethodname() + requestBody(bean);
 	}
 
 	public <T>T getCachesData(RequestBean bean , java.lang.Class<T> resclz , Context context){
