@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
 	protected static BackendServer server;
+	/** 没有服务在听的后台地址: 请求都连不上 */
+	protected static final String OFFLINE = "http://127.0.0.1:1/biz/";
 
 	@BeforeClass
 	public static void startBackend() {

@@ -110,7 +110,7 @@ public class LookupTest extends BackendTest {
 	@Test
 	public void rankingByKindPagesBySortAndOpensTheSchool() {
 		// opened offline, the list has no first page; a pull then sends nothing
-		pointAppAt("http://127.0.0.1:1/biz/");
+		pointAppAt(OFFLINE);
 		SchoolRankingActivity_048 offline = Robolectric.buildActivity(SchoolRankingActivity_048.class).setup().get();
 		idle();
 		pointAppAt(server.url());

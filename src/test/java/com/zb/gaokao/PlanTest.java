@@ -104,7 +104,7 @@ public class PlanTest extends BackendTest {
 		idle();
 		rows(list).getView(1, null, list).performClick();
 		Intent open = shadowOf(pick).getNextStartedActivity();
-		pointAppAt("http://127.0.0.1:1/biz/"); // offline: sharing a profile whose details never came
+		pointAppAt(OFFLINE); // offline: sharing a profile whose details never came
 		Robolectric.buildActivity(SchoolIntroductionActivity_033.class, open).setup().get().findViewById(R.id.btn_share_click).performClick();
 		idle();
 		pointAppAt(server.url());

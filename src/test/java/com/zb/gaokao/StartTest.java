@@ -204,7 +204,7 @@ public class StartTest extends BackendTest {
 		assertTrue("area/getAreadata is written to the cache", cached);
 		// the same request is then answered from the cache, with the backend out of reach
 		result.set(null);
-		pointAppAt("http://127.0.0.1:1/biz/");
+		pointAppAt(OFFLINE);
 		CommonActivity.initProvinceData(callback, activity);
 		idle();
 		pointAppAt(server.url());
@@ -236,7 +236,7 @@ public class StartTest extends BackendTest {
 		idle();
 		assertEquals("连接服务器失败,请检查网络设置!", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
-		HttpConnManager.URL = "http://127.0.0.1:1/biz/";
+		HttpConnManager.URL = OFFLINE;
 		articleContent(activity, "1", callback);
 		idle();
 		assertEquals("连接服务器失败,请检查网络设置!", ShadowToast.getTextOfLatestToast());

@@ -139,7 +139,7 @@ public class MoreTest extends MealTest {
 		assertEquals("李思", text(open(mine, R.id.btnRight, UpdateMessageActivity.class), R.id.realName));
 
 		// my info could not be loaded: 编辑 has nothing to edit and opens nothing
-		pointAppAt("http://127.0.0.1:1/biz/");
+		pointAppAt(OFFLINE);
 		UserInfoActivity unloaded = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		idle();
 		click(unloaded, R.id.btn_edit);
