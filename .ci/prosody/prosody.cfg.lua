@@ -1,7 +1,7 @@
 -- XMPP server of the quiz part's chat layer (com.selrelio.service.XXService) for the tests and the
 -- start runner: Debian's prosody, host "horizon" (JIDs are user@horizon), client port 5222 on
--- loopback only. Plain passwords without TLS are allowed since nothing leaves 127.0.0.1; accounts
--- are not registered in-band but created by .ci/prosody/start with prosodyctl. A logged-in account
+-- loopback only. Clients must start TLS (certs/horizon.crt, made by the start script) before they
+-- log in; accounts are not registered in-band but created by .ci/prosody/start with prosodyctl. A logged-in account
 -- may change its password in-band (mod_register; the backend stand-in does so when a quiz user
 -- changes the password).
 -- State lives under /tmp/prosody-horizon, which the start script lays anew.
@@ -21,6 +21,7 @@ https_ports = { }
 modules_enabled = {
 	"roster";
 	"saslauth";
+	"tls";
 	"disco";
 	"offline"; -- 离线时收到的消息在下次登录时送达
 	"ping";
@@ -29,8 +30,8 @@ modules_enabled = {
 modules_disabled = { "s2s" }
 
 authentication = "internal_hashed"
-c2s_require_encryption = false
-allow_unencrypted_plain_auth = true
+c2s_require_encryption = true
 allow_registration = false
 
 VirtualHost "horizon"
+	ssl = { certificate = "/tmp/prosody-horizon/certs/horizon.crt"; key = "/tmp/prosody-horizon/certs/horizon.key" }

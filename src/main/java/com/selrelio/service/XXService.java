@@ -228,7 +228,7 @@ public class XXService extends Service {
 				.setPort(Integer.getInteger("xmpp.port", 5222))
 				.setUsernameAndPassword(user, password)
 				.setResource(resource)
-				.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+				.setSecurityMode(ConnectionConfiguration.SecurityMode.required)
 				.build();
 	}
 
