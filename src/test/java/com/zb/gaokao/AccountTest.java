@@ -119,6 +119,8 @@ public class AccountTest extends BackendTest {
 		assertEquals("2025-03-01 09:30:00", prefs().getString("create_time", ""));
 		assertEquals(1, prefs().getInt("login_type", 0));
 		assertEquals(1, prefs().getInt("login_type_local", 0));
+		// the remembered password stays on the device: the app's data is kept out of backups
+		assertEquals(0, login.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
 
 		main.pause().resume();
 		idle();
