@@ -284,7 +284,11 @@ public class PlanTest extends BackendTest {
 		copy.putExtra("PostSimulateRegisterInfo", slot("A"));
 		SelectSchollMajorActivity_027 select = Robolectric.buildActivity(SelectSchollMajorActivity_027.class, copy).setup().get();
 		idle();
-		assertEquals(2, ((ExpandableListView) select.findViewById(R.id.exp_lv_content)).getExpandableListAdapter().getGroupCount());
+		ExpandableListView schools = (ExpandableListView) select.findViewById(R.id.exp_lv_content);
+		assertEquals(2, schools.getExpandableListAdapter().getGroupCount());
+		select.findViewById(R.id.btn_baodi).performClick();
+		idle();
+		assertEquals("北京工商大学", ((SelectSchMajSchoolBaseResBean) schools.getExpandableListAdapter().getGroup(0)).getName());
 
 		Intent pro = new Intent(RuntimeEnvironment.getApplication(), NatureTestActivity_50_01.class).putExtra("testType", "2");
 		NatureTestActivity_50_01 test = Robolectric.buildActivity(NatureTestActivity_50_01.class, pro).setup().get();

@@ -150,19 +150,19 @@ public class SelectSchollMajorActivity_027 extends BaseActivity implements View.
             // 冲刺
             case R.id.btn_chongci:
                 findViewById(R.id.view_leftLine).setBackgroundColor(getResources().getColor(R.color.title_bg_color));
-                // All three tabs send the same arguments, "0", "0", "0". They differ only in which
-                // underline is highlighted.
+                // The third argument is the request type: "0" for sprint, "1" for steady and "2"
+                // for safe. State and fid are always "0" here.
                 getSchData("0", "0", "0");
                 break;
             // 稳妥
             case R.id.btn_wentuo:
                 findViewById(R.id.view_centerLine).setBackgroundColor(getResources().getColor(R.color.title_bg_color));
-                getSchData("0", "0", "0");
+                getSchData("0", "0", "1");
                 break;
             // 保底
             case R.id.btn_baodi:
                 findViewById(R.id.view_rightLine).setBackgroundColor(getResources().getColor(R.color.title_bg_color));
-                getSchData("0", "0", "0");
+                getSchData("0", "0", "2");
                 break;
 
             default:
