@@ -94,7 +94,7 @@ class GaokaoAccountApi {
 		return ok();
 	}
 
-	/** 改用户类别、姓名、毕业学校、头像;带 newPassword 时凭账号和原密码改密码 */
+	/** 改用户类别、姓名、毕业学校、头像、邮箱、QQ;带 newPassword 时凭账号和原密码改密码 */
 	private JSONObject editMyInfo(JSONObject q) {
 		JSONObject b = body(q);
 		JSONObject u = gaokao.user(b);
@@ -114,7 +114,7 @@ class GaokaoAccountApi {
 		if (b.containsKey("name") && str(b, "name").isEmpty()) {
 			throw new Fail("姓名不能为空");
 		}
-		for (String key : new String[] { "type", "name", "midSchoolName", "icon" }) {
+		for (String key : new String[] { "type", "name", "midSchoolName", "icon", "email", "qq" }) {
 			if (b.containsKey(key)) {
 				u.put(key, str(b, key));
 			}

@@ -86,8 +86,7 @@ public class EditStrActivity extends BaseActivity {
 		EditMyInfoReqBean request = new EditMyInfoReqBean();
 		EditMyInfoBaseReqBean reqBean = new EditMyInfoBaseReqBean();
 		reqBean.setUser_id(user_id);
-		// The type string picks which field is sent. The email and QQ branches also write
-		// midSchoolName, so those values are sent as the school name.
+		// The type string picks which field is sent.
 		if(transBean.getType().equals("STR_TYPE_NAME"))
 			reqBean.setName(str1);
 		// 学校 
@@ -95,10 +94,10 @@ public class EditStrActivity extends BaseActivity {
 			reqBean.setMidSchoolName(str1);
 		//邮箱
 		if(transBean.getType().equals("STR_TYPE_Email"))
-			reqBean.setMidSchoolName(str1);
+			reqBean.setEmail(str1);
 		//qq
 		if(transBean.getType().equals("STR_TYPE_QQ"))
-			reqBean.setMidSchoolName(str1);
+			reqBean.setQq(str1);
 		
 		request.setBody(reqBean);
 		rb.setBsrqBean(request);

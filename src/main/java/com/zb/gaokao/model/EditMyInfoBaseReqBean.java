@@ -10,6 +10,8 @@ public class EditMyInfoBaseReqBean extends BaseRequestBean {
 
 	private static final long serialVersionUID = 1L;
 	@Expose
+	private String email;
+	@Expose
 	private String icon;
 	@Expose
 	private String midSchoolName;
@@ -20,11 +22,21 @@ public class EditMyInfoBaseReqBean extends BaseRequestBean {
 	@Expose
 	private String password;
 	@Expose
+	private String qq;
+	@Expose
 	private String type;
 	@Expose
 	private String user_id;
 	@Expose
 	private String username;
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
 
 	public String getIcon() {
 		return icon;
@@ -64,6 +76,14 @@ public class EditMyInfoBaseReqBean extends BaseRequestBean {
 
 	public void setPassword(String password) {
 		this.password = password;
+	}
+
+	public String getQq() {
+		return qq;
+	}
+
+	public void setQq(String qq) {
+		this.qq = qq;
 	}
 
 	public String getType() {
