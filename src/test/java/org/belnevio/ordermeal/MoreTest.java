@@ -222,6 +222,14 @@ public class MoreTest extends MealTest {
 		Intent sms = shadowOf(more).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertTrue(sms.getStringExtra("sms_body").endsWith(server.url().replace("/biz/", "/res/meal/OrderMeal-1.1.apk")));
+
+		// cancelling an update that is not forced closes the download and leaves the app running
+		click(more, R.id.check_version);
+		clickIn(ShadowDialog.getLatestDialog(), R.id.dialog_btn1);
+		Dialog again = ShadowDialog.getLatestDialog();
+		clickIn(again, R.id.cancel);
+		assertFalse(again.isShowing());
+		assertFalse(more.isFinishing());
 	}
 
 	@Test

@@ -447,12 +447,12 @@ public class DialogDownLoadUtil
                         }
                         // 隐藏dialog
                         alertDialog_DownLoad.dismiss();
-                        if (isMust.equals("0"))
-                        {// 不是强制更新退出应用
+                        if (isMust.equals("1"))
+                        {// 强制更新退出应用
                             mHandler.sendEmptyMessage(2);
                         }
                         else
-                        {// 强制更新时清除通知
+                        {// 不是强制更新时清除通知
                             mHandler.sendEmptyMessageDelayed(4, 2 * 1000);
                         }
                     }
