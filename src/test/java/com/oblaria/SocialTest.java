@@ -511,6 +511,12 @@ public class SocialTest extends XmppTest {
 			idle();
 			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
 		}
+		// a change the server does not take is not shown as done
+		pointAppAt(OFFLINE);
+		type(password, R.id.txt_newpwd_copy, "li654321");
+		password.findViewById(R.id.btn_change_password_submit).performClick();
+		idle();
+		assertFalse(ShadowToast.showedToast("密码修改成功"));
 		assertEquals(PASSWORD, userInfo(LI).getString("password"));
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bean.AsyncTaskUtil;
+import com.bean.ICallBack;
 import com.bean.RequestBean;
 import com.bean.UserInfoBean;
 import com.bean.UserInfoUpdateReqBean;
@@ -97,9 +98,13 @@ public class PersonalSettingsChangePasswordActivity  extends Activity{
 			rb.setBsrqBean(uiurb);
 			
 		
-			AsyncTaskUtil.getInstance().executeInterface(this,PersonalSettingsActivity.class, rb, null, null, true, UserInfoBean.class);
-		
-			Toast.makeText(this, "密码修改成功", Toast.LENGTH_SHORT).show();				
+			AsyncTaskUtil.getInstance().executeInterface(this,PersonalSettingsActivity.class, rb, null, new ICallBack() {
+				@Override
+				public void updateUI(Object resbean) {
+					Toast.makeText(PersonalSettingsChangePasswordActivity.this, "密码修改成功", Toast.LENGTH_SHORT).show();
+					AsyncTaskUtil.getInstance().startActivity(PersonalSettingsChangePasswordActivity.this, PersonalSettingsActivity.class, resbean, null);
+				}
+			}, true, UserInfoBean.class);
 		}
 	}
 }
