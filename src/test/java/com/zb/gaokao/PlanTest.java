@@ -260,6 +260,15 @@ public class PlanTest extends BackendTest {
 		TextWebViewActivity article = follow(countdown, TextWebViewActivity.class);
 		assertEquals(tip.getTitle(), text(article, R.id.tv_wv_title));
 		assertTrue(shadowOf((WebView) article.findViewById(R.id.inc_webview)).getLastLoadDataWithBaseURL().data.contains("正文"));
+
+		// opened offline, a pull loads the first page
+		pointAppAt(OFFLINE);
+		CountDownActivity_015 offline = Robolectric.buildActivity(CountDownActivity_015.class).setup().get();
+		idle();
+		pointAppAt(server.url());
+		offline.onRefresh();
+		idle();
+		assertEquals(days.getAdapter().getCount(), ((ListView) offline.findViewById(R.id.lv_xlistview)).getAdapter().getCount());
 	}
 
 	@Test

@@ -180,20 +180,24 @@ public class CountDownActivity_015 extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		// On an empty list no request is made, so there is no anchor id and the refresh indicator
-		// is not stopped.
+		// Refreshing an empty list repeats the initial load, so pulling down can fetch the first page.
 		if (adapter.getList() != null && adapter.getList().size() > 0) {
 			initData("1", ((ArticleInformationInfo) adapter.getList().get(0))
 					.getId());
+		} else {
+			initData("0", "0");
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
-		// Paging continues from the id of the last item shown.
+		// Paging continues from the id of the last item shown. An empty list repeats the initial
+		// load.
 		if (adapter.getList() != null && adapter.getList().size() > 0) {
 			initData("2", ((ArticleInformationInfo) adapter.getList().get(
 					adapter.getList().size() - 1)).getId());
+		} else {
+			initData("0", "0");
 		}
 	}
 }
