@@ -44,6 +44,7 @@ public class MultipartUploadDemo {
 	private String fileName;
 	private String filePath;
 	public static final int showImageTag=1010;
+	public static final int uploadFailTag=1011;
 	private Handler handler;
 	
 	public MultipartUploadDemo(String path,final Context context,Handler handler){
@@ -64,14 +65,15 @@ public class MultipartUploadDemo {
 		ossService = UserInfoEditActivity_039.ossService;
 		bucket = ossService.getOssBucket(bucketName);
 		
-		// Every failure is printed and swallowed, so the handler gets no message and callers
-		// cannot tell upload failed.
+		// Every failure is printed and reported to the handler with uploadFailTag.
 		try {
 			multipartUploadInAnObject();
 		} catch (OSSException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(uploadFailTag);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(uploadFailTag);
 		}
 	}
 

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
+import com.alibaba.sdk.android.oss.OSSService;
 import com.zb.gaokao.activity.AddPasswordActivity;
 import com.zb.gaokao.activity.AppendInfoActivity;
 import com.zb.gaokao.activity.EditMyScoreActivity_041;
@@ -344,6 +345,18 @@ public class AccountTest extends BackendTest {
 		logIn("13800138000", "123456");
 		assertEquals("李小明", prefs().getString("name", ""));
 		assertEquals("me.png", prefs().getString("icon", ""));
+
+		// an upload that fails is told
+		File blocked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "oss-blocked");
+		Files.write(blocked.toPath(), new byte[0]);
+		System.setProperty(OSSService.DIR_PROPERTY, blocked.getPath());
+		edit.findViewById(R.id.lay_icon).performClick();
+		shadowOf(edit).receiveResult(next(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		for (int i = 0; i < 100 && !"头像上传失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertEquals("头像上传失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

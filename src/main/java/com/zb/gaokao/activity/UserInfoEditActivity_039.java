@@ -19,6 +19,7 @@ import com.bean.ResponseBean;
 import com.alibaba.sdk.android.oss.OSSServiceProvider;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvivia.upload.MultipartUploadDemo;
+import com.selrelio.util.T;
 import com.zb.gaokao.R;
 import com.zb.gaokao.model.EditMyInfoBaseReqBean;
 import com.zb.gaokao.model.EditMyInfoReqBean;
@@ -132,6 +133,8 @@ public class UserInfoEditActivity_039 extends BaseActivity implements View.OnCli
 				request.setBody(reqBean);
 				rb.setBsrqBean(request);
 				AsyncTaskUtil.getInstance().executeInterface(context, null, rb, null, iconCallback, true, ResponseBean.class);
+			} else if (msg.what == MultipartUploadDemo.uploadFailTag) {
+				T.showShort(context, "头像上传失败");
 			}
 		}
 	};
