@@ -149,8 +149,8 @@ public class LoginActivity_001 extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		onBackMethod();
+		super.onBackPressed();
 	}
 
 	@Override
