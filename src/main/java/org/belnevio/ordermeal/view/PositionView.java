@@ -66,8 +66,8 @@ public class PositionView extends LinearLayout {
 	private void setContentView(int count) {
 		this.count = count;
 		childView = null;
-		// The old ImageViews are never removed from the layout, so a second rebuild adds new dots
-		// after the old ones.
+		// The old dots are removed, so a rebuild shows only the new set.
+		removeAllViews();
 		childView = new ImageView[count];
 		addChildView();
 	}
