@@ -88,6 +88,15 @@ public abstract class BackendTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** cls opened with intent while the backend is out of reach, so its list stays empty; then the backend is back */
+	protected static <T extends Activity> T openOffline(Class<T> cls, Intent intent) {
+		pointAppAt(OFFLINE);
+		T screen = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		pointAppAt(server.url());
+		return screen;
+	}
+
 	/** a fresh stand-in with the seeded data, for tests that must start from it */
 	protected void restartBackend() throws Exception {
 		server.stop();

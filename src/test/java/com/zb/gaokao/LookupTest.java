@@ -192,6 +192,11 @@ public class LookupTest extends BackendTest {
 		tap(details, "开设院校");
 		OpenSchoolActivity_032 schools = follow(details, OpenSchoolActivity_032.class);
 		assertEquals("开设院校4个", text(schools, R.id.tv_school_name)); // the first page
+		// opened offline, a pull loads the first page
+		OpenSchoolActivity_032 offline = openOffline(OpenSchoolActivity_032.class, schools.getIntent());
+		offline.onRefresh();
+		idle();
+		assertEquals(rows((ListView) schools.findViewById(R.id.lv_content)), rows((ListView) offline.findViewById(R.id.lv_content)));
 		clickRow((ListView) schools.findViewById(R.id.lv_content), 2);
 		assertEquals("山东大学", school(follow(schools, SchoolIntroductionActivity_033.class)).getSchoolName());
 	}
@@ -258,6 +263,10 @@ public class LookupTest extends BackendTest {
 		assertEquals(4, rows(planList));
 		loadMore(planList);
 		assertEquals(8, rows(planList));
+		AdmitPlanActivity_034 offline = openOffline(AdmitPlanActivity_034.class, plan.getIntent());
+		offline.onLoadMore(); // on the empty list: the first page
+		idle();
+		assertEquals(4, rows((ListView) offline.findViewById(R.id.lv_content)));
 
 		tap(profile, "历年分数线");
 		SchoolPastScoreLineActivity_037 past = follow(profile, SchoolPastScoreLineActivity_037.class);
@@ -328,6 +337,11 @@ public class LookupTest extends BackendTest {
 
 		QuestionAnswerActivity_008 parents = open(R.id.rb_find, R.id.btn_jzzq, QuestionAnswerActivity_008.class);
 		assertEquals(2, rows((ListView) parents.findViewById(R.id.lv_xlistview)));
+		// opened offline, a pull loads the first page
+		QuestionAnswerActivity_008 offline = openOffline(QuestionAnswerActivity_008.class, online.getIntent());
+		offline.onRefresh();
+		idle();
+		assertEquals(4, rows((ListView) offline.findViewById(R.id.lv_xlistview)));
 	}
 
 	@Test

@@ -184,6 +184,16 @@ public class MainTabsTest extends BackendTest {
 		assertEquals("27,26,20,14,8", ids(list));
 		loadMore(list);
 		assertEquals("27,26,20,14,8,2", ids(list));
+
+		// opened offline, a pull loads the first category
+		pointAppAt(OFFLINE);
+		MainActivity_005 offline = main().get();
+		offline.findViewById(R.id.rb_guide).performClick();
+		idle();
+		pointAppAt(server.url());
+		ListView empty = (ListView) tab(offline).findViewById(R.id.lv_content);
+		drag(empty, 400);
+		assertEquals("27,26,20,14,8", ids(empty));
 	}
 
 	@Test

@@ -249,6 +249,10 @@ public class PlanTest extends BackendTest {
 		idle();
 		TextWebViewActivity page = follow(news, TextWebViewActivity.class);
 		assertEquals(policy.getTitle(), text(page, R.id.tv_wv_title));
+		GKInformationActivity_042 offlineNews = openOffline(GKInformationActivity_042.class, news.getIntent());
+		offlineNews.onLoadMore(); // on the empty list: the first page of the first category
+		idle();
+		assertEquals(first, articles((ListView) offlineNews.findViewById(R.id.lv_content)));
 
 		tab(main).findViewById(R.id.btn_djs).performClick();
 		CountDownActivity_015 countdown = follow(main, CountDownActivity_015.class);
@@ -262,10 +266,7 @@ public class PlanTest extends BackendTest {
 		assertTrue(shadowOf((WebView) article.findViewById(R.id.inc_webview)).getLastLoadDataWithBaseURL().data.contains("正文"));
 
 		// opened offline, a pull loads the first page
-		pointAppAt(OFFLINE);
-		CountDownActivity_015 offline = Robolectric.buildActivity(CountDownActivity_015.class).setup().get();
-		idle();
-		pointAppAt(server.url());
+		CountDownActivity_015 offline = openOffline(CountDownActivity_015.class, countdown.getIntent());
 		offline.onRefresh();
 		idle();
 		assertEquals(days.getAdapter().getCount(), ((ListView) offline.findViewById(R.id.lv_xlistview)).getAdapter().getCount());
@@ -318,6 +319,13 @@ public class PlanTest extends BackendTest {
 	public void chanceAndKindFollowTheScoreAgainstPastLines() {
 		logIn("612");
 		assertEquals("济南大学 82%,青岛大学 75%", schools(listOf(pick("3"))));
+		// opened offline, a pull loads the first page
+		pointAppAt(OFFLINE);
+		ScoreChooseSchActivity_013 offline = pick("3");
+		pointAppAt(server.url());
+		offline.onRefresh();
+		idle();
+		assertEquals("济南大学 82%,青岛大学 75%", schools(listOf(offline)));
 		assertEquals("北京工商大学 99%,山东师范大学 95%", schools(listOf(pick("4"))));
 		logIn("560");
 		assertEquals("山东师范大学 10%", schools(listOf(pick("2"))));

@@ -116,6 +116,11 @@ public class PointsTest extends BackendTest {
 		BillSelectActivity_055 bills = open(mine(), R.id.tv_check_bill, BillSelectActivity_055.class);
 		assertEquals("账户余额：35.50元", text(bills, R.id.tv_rest_count));
 		assertEquals(asList("购买志愿报告  -4.50元", "充值  +20.00元"), rows(bills, R.id.lv_bill_content));
+		// opened offline, a pull loads the first page
+		BillSelectActivity_055 offline = openOffline(BillSelectActivity_055.class, bills.getIntent());
+		offline.onRefresh();
+		idle();
+		assertEquals(rows(bills, R.id.lv_bill_content), rows(offline, R.id.lv_bill_content));
 		pointsTab(bills);
 		assertEquals("当前积分：120分", text(bills, R.id.tv_rest_count));
 		assertEquals(asList("邀请好友  +10分", "完成兴趣测试  +5分", "邀请好友  +10分"), rows(bills, R.id.lv_bill_content));

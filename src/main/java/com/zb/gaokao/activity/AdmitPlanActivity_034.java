@@ -123,6 +123,8 @@ public class AdmitPlanActivity_034 extends BaseActivity implements
 			getData("1",
 					((ZhaoShengBaseResBean) adapter.getList().get(0))
 							.getId());
+		} else {
+			getData("0", "0");
 		}
 	}
 
@@ -133,6 +135,8 @@ public class AdmitPlanActivity_034 extends BaseActivity implements
 					"2",
 					((ZhaoShengBaseResBean) adapter.getList().get(
 							adapter.getList().size() - 1)).getId());
+		} else {
+			getData("0", "0");
 		}
 	}
 }

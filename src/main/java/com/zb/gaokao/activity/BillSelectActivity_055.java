@@ -187,6 +187,8 @@ public class BillSelectActivity_055 extends BaseActivity implements XListView.IX
 		if (adapter != null && adapter.getPhoneList() != null && adapter.getPhoneList().size() > 0) {
 			// 下拉刷新列表
 			initData(((GGbill) adapter.getPhoneList().get(0)).getId(), "1");
+		} else {
+			initData("0", "0");
 		}
 	}
 
@@ -196,6 +198,8 @@ public class BillSelectActivity_055 extends BaseActivity implements XListView.IX
 			// 上拉加载列表
 			initData(((GGbill) adapter.getPhoneList().get(adapter.getPhoneList().size() - 1)).getId(),
 					"2");
+		} else {
+			initData("0", "0");
 		}
 	}
 }

@@ -178,6 +178,8 @@ public class GKInformationActivity_042 extends BaseActivity implements XListView
 	public void onRefresh() {
 		if (adapterDetails != null && adapterDetails.getList() != null && adapterDetails.getList().size() > 0) {
 			getDetailsData("1",((ArticleInformationInfo) adapterDetails.getList().get( 0)).getId(),reqType);
+		} else {
+			getDetailsData("0","0",reqType);
 		}
 	}
 
@@ -185,6 +187,8 @@ public class GKInformationActivity_042 extends BaseActivity implements XListView
 	public void onLoadMore() {
 		if (adapterDetails != null && adapterDetails.getList() != null && adapterDetails.getList().size() > 0) {
 			getDetailsData("2",((ArticleInformationInfo) adapterDetails.getList().get(adapterDetails.getList().size() - 1)).getId(),reqType);
+		} else {
+			getDetailsData("0","0",reqType);
 		}
 	}
 

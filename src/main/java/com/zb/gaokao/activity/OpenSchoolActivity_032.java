@@ -136,9 +136,11 @@ public class OpenSchoolActivity_032 extends BaseActivity implements XListView.IX
     @Override
     public void onRefresh() {
         if(adapter != null && adapter.getList() != null && adapter.getList().size() > 0){
-        	// Refresh asks for rows relative to the first id shown; skipped while the list is
-        	// empty.
+        	// Refresh asks for rows relative to the first id shown; an empty list repeats the
+        	// first load.
         	getData(((SchoolTableBaseResBean) adapter.getList().get(0)).getId(),"1");
+        } else {
+        	getData("0","0");
         }
     }
 
@@ -147,6 +149,8 @@ public class OpenSchoolActivity_032 extends BaseActivity implements XListView.IX
         if(adapter != null && adapter.getList() != null && adapter.getList().size() > 0){
         	// Load more pages from the last id shown, with state "2" so the rows are appended.
         	getData(((SchoolTableBaseResBean) adapter.getList().get(adapter.getList().size() - 1)).getId(),"2");
+        } else {
+        	getData("0","0");
         }
     }
 }

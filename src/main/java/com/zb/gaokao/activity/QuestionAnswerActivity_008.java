@@ -157,6 +157,10 @@ public class QuestionAnswerActivity_008 extends BaseActivity implements
 		{
 			initData(((QuestionAnswerBaseResBean) adapter.getList().get(0)).getId(), listState);
 		}
+		else
+		{
+			initData("0", "0");
+		}
 	}
 
 	@Override
@@ -170,6 +174,10 @@ public class QuestionAnswerActivity_008 extends BaseActivity implements
 			initData(
 					((QuestionAnswerBaseResBean) adapter.getList().get(adapter.getList().size() - 1)).getId(),
 					listState); // 上拉，从最新的下面接着加载
+		}
+		else
+		{
+			initData("0", "0");
 		}
 	}
 }

@@ -342,12 +342,16 @@ public class SchoolPastScoreLineActivity_037 extends BaseActivity implements XLi
 	public void onRefresh() {
 		if(isSchAdmitLine){
 			// Refresh and load more send nothing while the list is empty, so the first page always
-			// has to come from the check button.
+			// has to come from the check button; the indicator stops.
 			if(adapterSchool.getList()!=null&&adapterSchool.getList().size()>0)
 				getData(((SchoolScoreLineBaseResBean)adapterSchool.getList().get(0)).getId(),"1");
+			else
+				listView.stopRefresh();
 		}else{
 		if(adapterMajor.getList()!=null&&adapterMajor.getList().size()>0)
 			getData(((MajorlScoreLineBaseResBean)adapterMajor.getList().get(0)).getId(),"1");
+		else
+			listView.stopRefresh();
 		}
 	}
 
@@ -356,9 +360,13 @@ public class SchoolPastScoreLineActivity_037 extends BaseActivity implements XLi
 		if(isSchAdmitLine){
 			if(adapterSchool.getList()!=null&&adapterSchool.getList().size()>0)
 				getData(((SchoolScoreLineBaseResBean)adapterSchool.getList().get(adapterSchool.getList().size()-1)).getId(),"2");
+			else
+				listView.stopLoadMore();
 		}else{
 		if(adapterMajor.getList()!=null&&adapterMajor.getList().size()>0)
 			getData(((MajorlScoreLineBaseResBean)adapterMajor.getList().get(adapterMajor.getList().size()-1)).getId(),"2");
+		else
+			listView.stopLoadMore();
 		}
 	}
 }

@@ -383,9 +383,11 @@ public class ScoreChooseSchActivity_013 extends BaseActivity implements XListVie
 	public void onRefresh() {
 		listState = "1";
 		// Refresh sends the id of the first item as fid with state "1", and the result is
-		// prepended. With an empty list no request is sent and the spinner is not stopped here.
+		// prepended. An empty list repeats the first load.
 		if (adapter.getList() != null && adapter.getList().size() > 0) {
 			gtvScoreSchoolData(listState, ((ScoredSchoolListBaseResBean) adapter.getList().get(0)).getId(),particularityId);
+		} else {
+			gtvScoreSchoolData("0","0",particularityId);
 		}
 	}
 	
@@ -393,9 +395,11 @@ public class ScoreChooseSchActivity_013 extends BaseActivity implements XListVie
 	public void onLoadMore() {
 			listState = "2";
 			// Load more sends the id of the last item with state "2", and the result is appended.
-			// An empty list sends nothing.
+			// An empty list repeats the first load.
 			if (adapter.getList() != null && adapter.getList().size() > 0) {
 				gtvScoreSchoolData(listState, ((ScoredSchoolListBaseResBean) adapter.getList().get(adapter.getList().size()-1)).getId(),particularityId);
+			} else {
+				gtvScoreSchoolData("0","0",particularityId);
 			}
 	}
 	

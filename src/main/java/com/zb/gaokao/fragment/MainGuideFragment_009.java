@@ -303,9 +303,11 @@ public class MainGuideFragment_009 extends Fragment implements IXListViewListene
     public void onRefresh() {
         if (adapterDetails != null && adapterDetails.getList() != null && adapterDetails.getList().size() > 0) {
             // Pull to refresh sends the first item's id with state "1", so the server returns
-            // entries newer than it. This does nothing while the list is empty.
+            // entries newer than it. An empty list repeats the first load.
             getDetailsData("1", ((ArticleInformationInfo) adapterDetails.getList().get(0))
                     .getId(), reqType);
+        } else {
+            getDetailsData("0", "0", reqType);
         }
         
     }
@@ -317,6 +319,8 @@ public class MainGuideFragment_009 extends Fragment implements IXListViewListene
             // page after it.
             getDetailsData("2", ((ArticleInformationInfo) adapterDetails.getList()
                     .get(adapterDetails.getList().size() - 1)).getId(), reqType);
+        } else {
+            getDetailsData("0", "0", reqType);
         }
         
     }
