@@ -74,8 +74,7 @@ public class MainTabActivity extends TabActivity implements
 		super.onResume();
 		// umeng 统计
 		MobclickAgent.onResume(this);
-		saveUserInformation();
-		if (mTabHost == null) { prepareIntent(); setupIntent(); }
+		if (mTabHost == null) { saveUserInformation(); prepareIntent(); setupIntent(); }
 	}
 
 	@Override
