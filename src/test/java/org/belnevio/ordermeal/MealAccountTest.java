@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -53,7 +54,9 @@ public class MealAccountTest extends MealTest {
 
 	@Test
 	public void loginOpensTheHomeTabsAndRemembersThePassword() throws Exception {
-		LoginActivity login = loginScreen();
+		MainTabActivity guest = guestHome();
+		click(guest, R.id.radio_button1);
+		LoginActivity login = follow(guest, LoginActivity.class);
 		login(login, "zhangsan", "wrong1");
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
@@ -65,11 +68,18 @@ public class MealAccountTest extends MealTest {
 		assertEquals(3, ((LoginResBean) home.getSerializableExtra("ResponseData")).getList().size());
 		follow(login, MainTabActivity.class);
 		assertTrue(user().getBoolean("islogin", false));
+		// back on the guest's home tabs, the login stays
+		new Instrumentation().callActivityOnResume(guest);
+		assertTrue(user().getBoolean("islogin", false));
 
 		// remembered: the next login screen is filled in, and the start page's auto-login has the user
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals("zhangsan", ((EditText) again.findViewById(R.id.userName)).getText().toString());
 		assertEquals("zhangsan", user().getString("saveuserName", ""));
+		// unticked, a login is not remembered: the start page's auto-login no longer has the user
+		click(again, R.id.checkBoxPasswd);
+		login(again, "zhangsan", "123456");
+		assertEquals("", user().getString("saveuserName", ""));
 	}
 
 	@Test

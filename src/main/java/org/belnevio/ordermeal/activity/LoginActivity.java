@@ -163,6 +163,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 							.edit()
 							.putString("saveuserName", username)
 							.putString("savepassWord", passWord).commit();
+				} else {
+					preferences.edit().remove("saveuserName").remove("savepassWord").commit();
 				}
 				setResult(RESULT_CANCELED);// 通过setResult返回结果
 				AsyncTaskUtil.getInstance().executeInterface(this, MainTabActivity.class, bean.toRequest(), bundle, null, true, LoginResBean.class);
