@@ -1,9 +1,9 @@
 -- XMPP server of the quiz part's chat layer (com.selrelio.service.XXService) for the tests and the
 -- start runner: Debian's prosody, host "horizon" (JIDs are user@horizon), client port 5222 on
 -- loopback only. Clients must start TLS (certs/horizon.crt, made by the start script) before they
--- log in; accounts are not registered in-band but created by .ci/prosody/start with prosodyctl. A logged-in account
--- may change its password in-band (mod_register; the backend stand-in does so when a quiz user
--- changes the password).
+-- log in; accounts are not registered in-band but created by .ci/prosody/start with prosodyctl. A
+-- logged-in account may change its password in-band (mod_register; the backend stand-in does so
+-- when a quiz user changes the password).
 -- State lives under /tmp/prosody-horizon, which the start script lays anew.
 
 pidfile = "/tmp/prosody-horizon/prosody.pid"
