@@ -98,7 +98,7 @@ public class PersonalSettingsChangePasswordActivity  extends Activity{
 			rb.setBsrqBean(uiurb);
 			
 		
-			AsyncTaskUtil.getInstance().executeInterface(this,PersonalSettingsActivity.class, rb, null, new ICallBack() {
+			AsyncTaskUtil.getInstance().executeInterface(this, null, rb, null, new ICallBack() {
 				@Override
 				public void updateUI(Object resbean) {
 					Toast.makeText(PersonalSettingsChangePasswordActivity.this, "密码修改成功", Toast.LENGTH_SHORT).show();
