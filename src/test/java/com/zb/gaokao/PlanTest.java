@@ -318,11 +318,10 @@ public class PlanTest extends BackendTest {
 	@Test
 	public void chanceAndKindFollowTheScoreAgainstPastLines() {
 		logIn("612");
-		assertEquals("济南大学 82%,青岛大学 75%", schools(listOf(pick("3"))));
+		ScoreChooseSchActivity_013 reach = pick("3");
+		assertEquals("济南大学 82%,青岛大学 75%", schools(listOf(reach)));
 		// opened offline, a pull loads the first page
-		pointAppAt(OFFLINE);
-		ScoreChooseSchActivity_013 offline = pick("3");
-		pointAppAt(server.url());
+		ScoreChooseSchActivity_013 offline = openOffline(ScoreChooseSchActivity_013.class, reach.getIntent());
 		offline.onRefresh();
 		idle();
 		assertEquals("济南大学 82%,青岛大学 75%", schools(listOf(offline)));
